@@ -1,0 +1,23 @@
+package br.com.jalretor.radiosmobile.libs.base.widget;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+class DecrementTouchListener implements View.OnTouchListener {
+
+	final NumberPicker picker;
+
+	DecrementTouchListener(NumberPicker picker) {
+		this.picker = picker;
+	}
+
+	@Override
+	public boolean onTouch(View v, MotionEvent event) {
+		if (event.getAction() == MotionEvent.ACTION_UP) {
+			// Release passes 0. Returning false lets click and long-click handlers still see the
+			// event.
+			picker.changeValueBy(0);
+		}
+		return false;
+	}
+}

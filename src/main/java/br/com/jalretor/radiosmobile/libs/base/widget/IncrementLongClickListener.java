@@ -1,0 +1,20 @@
+package br.com.jalretor.radiosmobile.libs.base.widget;
+
+import android.view.View;
+
+class IncrementLongClickListener implements View.OnLongClickListener {
+
+	final NumberPicker picker;
+
+	IncrementLongClickListener(NumberPicker picker) {
+		this.picker = picker;
+	}
+
+	@Override
+	public boolean onLongClick(View v) {
+		picker.changeValueBy(1);
+		// Returning false leaves the long press unconsumed, so other handlers still run.
+		return false;
+	}
+
+}
