@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.GridView;
 
-import br.com.jalretor.radiosmobile.libs.base.adapter.ContatosAdapter;
+import br.com.jalretor.radiosmobile.libs.base.adapter.ContatoAdapter;
 import br.com.jalretor.radiosmobile.libs.base.adapter.ContatosGridAdapter;
 import br.com.jalretor.radiosmobile.libs.base.callback.Navigator;
 import br.com.jalretor.radiosmobile.libs.base.callback.RadioDataSource;
@@ -241,15 +241,15 @@ public class ContatosFragment extends TransactionFragment implements AdapterView
             // the entry.
             if ("email".equals(contatos.getType())) {
                 AppUtils.createDialogBuilderWithNeutral(getActivity(), contato_dialog_email_title, dialog_neutral_button)
-                        .setAdapter(new ContatosAdapter(getActivity(), contatos.getContatos()), new EmailItemListener(this, contatos))
+                        .setAdapter(new ContatoAdapter(getActivity(), contatos.getContatos()), new EmailItemListener(this, contatos))
                         .show();
             } else if ("phone".equals(contatos.getType())) {
                 AppUtils.createDialogBuilderWithNeutral(getActivity(), contato_dialog_phone_title, dialog_neutral_button)
-                        .setAdapter(new ContatosAdapter(getActivity(), contatos.getContatos()), new PhoneItemListener(this, contatos))
+                        .setAdapter(new ContatoAdapter(getActivity(), contatos.getContatos()), new PhoneItemListener(this, contatos))
                         .show();
             } else if ("sms".equals(contatos.getType())) {
                 AppUtils.createDialogBuilderWithNeutral(getActivity(), contato_dialog_sms_title, dialog_neutral_button)
-                        .setAdapter(new ContatosAdapter(getActivity(), contatos.getContatos()), new SmsItemListener(this, contatos))
+                        .setAdapter(new ContatoAdapter(getActivity(), contatos.getContatos()), new SmsItemListener(this, contatos))
                         .show();
             } else if ("site".equals(contatos.getType())) {
                 // For site and the social types, only the first entry is shown and used. The group

@@ -29,7 +29,7 @@ class NoisyAudioReceiver extends BroadcastReceiver {
 
 			// With no player the broadcast is ignored.
 			if (service.mediaPlayer != null) {
-				service.setState(-4);
+				service.setProgress(-4);
 
 				service.broadcastMessage(
 						service.getString(StringResources.player_service_fone_ouvido_desconectado),
@@ -38,10 +38,10 @@ class NoisyAudioReceiver extends BroadcastReceiver {
 				service.showNotification(service.playerState.getStreamUrl(),
 						service.playerState.getName(), false);
 				service.setPlaying(false);
-				// Any pending reconnect is cancelled first, so only the re-enabled state remains
-				// after the pause.
+				// Any pending reconnect is cancelled first, then the player is released; -4 lets
+				// playerStopped settle at 5 without reconnecting.
 				service.cancelReconnect();
-				service.enableReconnect(true);
+				service.destroyMediaPlayer(true);
 			}
 		}
 	}

@@ -78,7 +78,7 @@ public class ProgressTransactionTask extends AsyncTask<Void, Void, Boolean> {
    protected void onResult(Boolean result) {
 	   
 		if (result) {
-			listener.onStop();
+			listener.onUpdateView();
 		} else {
 			// Reached only when onPlay threw, so serviceException is set.
 			AppUtils.showDialog(context, StringResources.erro, this.serviceException.getMessage());

@@ -8,8 +8,8 @@ import br.com.jalretor.radiosmobile.libs.base.model.Radio;
 import br.com.jalretor.radiosmobile.libs.base.util.AppUtils;
 import br.com.jalretor.radiosmobile.libs.base.util.HttpHelper;
 
-import com.a.a.aa;
-import com.a.a.j;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import org.apache.http.message.BasicNameValuePair;
 
@@ -49,8 +49,8 @@ public class RadioFetcher extends WebServiceParams {
      */
     private static Radio parseRadio(String string) {
         try {
-            return new j().a(string, Radio.class);
-        } catch (aa e) {
+            return new Gson().fromJson(string, Radio.class);
+        } catch (JsonSyntaxException e) {
             AppUtils.logError("RadioService", e);
         } catch (IllegalStateException e) {
             AppUtils.logError("RadioService", e);

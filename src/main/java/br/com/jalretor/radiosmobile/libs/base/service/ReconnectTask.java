@@ -42,7 +42,7 @@ class ReconnectTask implements Runnable {
 		service.showNotification(service.playerState.getStreamUrl(),
 				service.playerState.getName(), false);
 
-		service.setState(-3);
-		service.executeAsyncStream(-3);
+		service.setProgress(-3);
+		service.reconnectPlayer(-3);
 	}
 }

@@ -14,14 +14,14 @@ import android.net.ConnectivityManager;
 import android.net.wifi.WifiManager;
 import android.os.Handler;
 import android.os.IBinder;
-import android.support.v4.a.l;
 import android.support.v4.app.NotificationCompat;
+import android.support.v4.content.LocalBroadcastManager;
 
 import br.com.jalretor.radiosmobile.libs.base.IAppRms;
 import br.com.jalretor.radiosmobile.libs.base.StringResources;
 import br.com.jalretor.radiosmobile.libs.base.activity.LandingActivity;
 import br.com.jalretor.radiosmobile.libs.base.fragments.SleepFragment;
-import br.com.jalretor.radiosmobile.libs.base.interfaces.PlayerController;
+import br.com.jalretor.radiosmobile.libs.base.callback.PlayerControl;
 import br.com.jalretor.radiosmobile.libs.base.constants.PlayerState;
 import br.com.jalretor.radiosmobile.libs.base.util.AppUtils;
 
@@ -36,7 +36,7 @@ import java.net.URL;
  * from it whether to reconnect.
  */
 public class StreamingService extends Service implements
-		AudioManager.OnAudioFocusChangeListener, PlayerController, PlayerCallback {
+		AudioManager.OnAudioFocusChangeListener, PlayerControl, PlayerCallback {
 
 	private WifiManager.WifiLock wifiLock;
 	private final StreamingBinder binder = new StreamingBinder(this);
@@ -72,7 +72,7 @@ public class StreamingService extends Service implements
 		broadcastIntent.putExtra("SERVICE_PLAYER_DRAWABLE", drawable);
 		broadcastIntent.putExtra("SERVICE_PLAYER_MSG", playerState.getName());
 
-		l.a(this).a(broadcastIntent);
+		LocalBroadcastManager.getInstance(this).sendBroadcast(broadcastIntent);
 	}
 
 
@@ -120,7 +120,7 @@ public class StreamingService extends Service implements
 	/**
 	 * Acts only while playerState says playing. The given status is what stop2 then dispatches on.
 	 */
-	private void reconnectPlayer(int status) {
+	final void reconnectPlayer(int status) {
 		if (playerState.isPlaying()) {
 			AppUtils.logInfo(getClass().getSimpleName(),
 					"reconectaPlayer() -> isReconectar() OK", "Streaming");
@@ -133,7 +133,7 @@ public class StreamingService extends Service implements
 	 * The Wi-Fi lock is always released. Audio focus is kept when unregisterFocusChange is false,
 	 * so a transient loss can still deliver AUDIOFOCUS_GAIN later.
 	 */
-	private void destroyMediaPlayer(boolean unregisterFocusChange) {
+	final void destroyMediaPlayer(boolean unregisterFocusChange) {
 		releaseWifiLock();
 
 		if (unregisterFocusChange) {

@@ -1,0 +1,27 @@
+package br.com.jalretor.radiosmobile.libs.base.callback;
+
+import br.com.jalretor.radiosmobile.libs.base.constants.PlayerState;
+
+/**
+ * What the streaming service offers its bound clients.
+ */
+public interface PlayerControl {
+
+	PlayerState getPlayerState();
+
+	void setPlayerState(PlayerState state);
+
+	int getProgress();
+
+	void setProgress(int progress);
+
+	long getDuration();
+
+	void setDuration(long duration);
+
+	void setPlaying(boolean playing);
+
+	boolean isPlaying();
+
+	void stop2();
+}

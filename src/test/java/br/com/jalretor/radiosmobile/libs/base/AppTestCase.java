@@ -1,0 +1,103 @@
+package br.com.jalretor.radiosmobile.libs.base;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+
+import java.util.function.BooleanSupplier;
+
+import br.com.jalretor.radiosmobile.libs.base.activity.ControllerActivity;
+import br.com.jalretor.radiosmobile.libs.base.activity.LandingActivity;
+import br.com.jalretor.radiosmobile.libs.base.activity.MainApplication;
+import br.com.jalretor.radiosmobile.libs.base.service.StreamingService;
+
+/**
+ * The host's part: the stub web service, the streaming service with its binder registered, and
+ * the launcher activity started as Android starts it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+
+    protected Application app;
+    protected ServiceController<StreamingService> serviceController;
+    protected StreamingService service;
+
+    @Before
+    public void startHost() throws Exception {
+        StubWebService.serve("1");
+        MainApplication.setSessionId(0L);
+        app = RuntimeEnvironment.getApplication();
+        serviceController = Robolectric.buildService(StreamingService.class).create();
+        service = serviceController.get();
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, StreamingService.class), service.onBind(null));
+    }
+
+    @After
+    public void stopHost() {
+        serviceController.destroy();
+    }
+
+    /** Starts ControllerActivity and returns the intent it starts once the radio is loaded or not. */
+    protected Intent launch() {
+        Activity controller = Robolectric.buildActivity(ControllerActivity.class).setup().get();
+        return nextStartedActivity(controller);
+    }
+
+    /** Starts LandingActivity with the intent ControllerActivity sent. */
+    protected LandingActivity openLanding() {
+        return Robolectric.buildActivity(LandingActivity.class, launch()).setup().get();
+    }
+
+    protected static Intent nextStartedActivity(Activity activity) {
+        idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    protected static View playerBar(FragmentActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(IdResources.player_barra_fragment).getView();
+    }
+
+    protected static String barText(FragmentActivity activity) {
+        return ((TextView) playerBar(activity).findViewById(IdResources.tvDia)).getText().toString();
+    }
+
+    protected static int barIcon(FragmentActivity activity) {
+        ImageButton button = (ImageButton) playerBar(activity).findViewById(IdResources.btnPlayer);
+        return shadowOf(button.getDrawable()).getCreatedFromResId();
+    }
+
+    /** Runs the main looper, letting background work report to it, until the condition holds. */
+    protected static void idleUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+}
