@@ -71,6 +71,12 @@ public abstract class AppTestCase {
         return shadowOf(activity).getNextStartedActivity();
     }
 
+    /** The view of the phone tab page at the position, as the pager tags it. */
+    protected static View tabPage(FragmentActivity activity, int position) {
+        return activity.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + IdResources.viewPager + ":" + position).getView();
+    }
+
     protected static View playerBar(FragmentActivity activity) {
         return activity.getSupportFragmentManager().findFragmentById(IdResources.player_barra_fragment).getView();
     }
