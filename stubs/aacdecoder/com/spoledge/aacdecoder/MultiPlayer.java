@@ -85,7 +85,9 @@ public class MultiPlayer {
                 track.write(buffer, 0, n);
                 untilMetadata -= n;
                 if (metaint > 0 && untilMetadata == 0) {
-                    readMetadata();
+                    if (!readMetadata()) {
+                        break;
+                    }
                     untilMetadata = metaint;
                 }
             }
@@ -103,12 +105,13 @@ public class MultiPlayer {
     }
 
     /**
-     * One metadata block: a length byte (times 16), then text such as "StreamTitle='...';".
+     * One metadata block: a length byte (times 16), then text such as "StreamTitle='...';". False
+     * when the stream ended before the block.
      */
-    private void readMetadata() throws IOException {
+    private boolean readMetadata() throws IOException {
         int length = stream.read() * 16;
         if (length < 0) {
-            throw new EOFException();
+            return false;
         }
         byte[] block = new byte[length];
         for (int read = 0; read < length;) {
@@ -124,6 +127,7 @@ public class MultiPlayer {
         if (end >= 0) {
             callback.playerMetadata("StreamTitle", text.substring(begin + 13, end));
         }
+        return true;
     }
 
     private void closeStream() {

@@ -1,0 +1,133 @@
+package br.com.jalretor.radiosmobile.libs.base;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.actionbarsherlock.internal.view.menu.MenuBuilder;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import java.time.Duration;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import br.com.jalretor.radiosmobile.libs.base.activity.LandingActivity;
+import br.com.jalretor.radiosmobile.libs.base.constants.PlayerState;
+import br.com.jalretor.radiosmobile.libs.base.fragments.SleepFragment;
+import br.com.jalretor.radiosmobile.libs.base.widget.NumberPicker;
+
+/** J11: the sleep timer. */
+public class SleepTest extends AppTestCase {
+
+    private static final long MINUTE = 60000L;
+
+    private LandingActivity landing;
+    private ShadowAlarmManager alarms;
+
+    @Before
+    public void play() {
+        landing = openLanding();
+        idleUntil(() -> service.getProgress() == 3);
+        alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+    }
+
+    @Test
+    public void fifteenMinutesSetTheAlarmThatStopsThePlayer() {
+        long now = System.currentTimeMillis();
+        ((ListView) openSleep().findViewById(R.id.listViewResultado)).performItemClick(null, 0, 0);
+        ShadowAlarmManager.ScheduledAlarm alarm = alarms.getNextScheduledAlarm();
+        assertEquals(service.getDuration(), alarm.triggerAtTime);
+        assertStopsInMinutes(15, now, alarm.triggerAtTime);
+        assertEquals("Sleep ativado: 15 minutos", ShadowToast.getTextOfLatestToast());
+
+        service.onStartCommand(shadowOf(alarm.operation).getSavedIntent(), 0, 1);
+        idleUntil(() -> true);
+        assertEquals(app.getString(StringResources.player_service_sleep_executado), barText(landing));
+        assertEquals(PlayerState.PLAY, barIcon(landing));
+        assertEquals(5, service.getProgress());
+        assertEquals(0L, service.getDuration());
+    }
+
+    @Test
+    public void customMinutesComeFromThePickerAndCancelRemovesTheTimer() {
+        long now = System.currentTimeMillis();
+        NumberPicker picker = openPicker();
+        picker.getChildAt(0).performClick();
+        picker.getChildAt(0).performClick();
+        confirm(ShadowAlertDialog.getLatestAlertDialog());
+        assertStopsInMinutes(3, now, service.getDuration());
+        assertEquals(service.getDuration(), alarms.getNextScheduledAlarm().triggerAtTime);
+
+        Dialog sleep = openSleep();
+        TextView countDown = (TextView) sleep.findViewById(R.id.tvCountDown);
+        assertEquals(View.VISIBLE, countDown.getVisibility());
+        assertTrue(countDown.getText().toString(), countDown.getText().toString().matches("00:0[23]:\\d\\d"));
+        confirm((AlertDialog) sleep);
+        assertTrue(alarms.getScheduledAlarms().isEmpty());
+        assertEquals(0L, service.getDuration());
+        assertEquals(app.getString(StringResources.sleep_fragment_toast_desativado), ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, openSleep().findViewById(R.id.tvCountDown).getVisibility());
+    }
+
+    @Test
+    public void pickerStaysInItsRangeAndRepeatsFasterWhileHeld() {
+        NumberPicker picker = openPicker();
+        View plus = picker.getChildAt(0);
+        EditText text = (EditText) picker.getChildAt(1);
+        picker.getChildAt(2).performClick();
+        assertEquals(1, picker.getValue());
+        text.setText("5000");
+        assertEquals(999, picker.getValue());
+        plus.performClick();
+        assertEquals(999, picker.getValue());
+        text.setText("0");
+        assertEquals(1, picker.getValue());
+        text.setText("-");
+        assertEquals(1, picker.getValue());
+
+        text.setText("10");
+        plus.performLongClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertEquals(15, picker.getValue());
+        plus.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(15, picker.getValue());
+    }
+
+    private static void assertStopsInMinutes(int minutes, long before, long end) {
+        assertTrue(end - before >= minutes * MINUTE && end - before < minutes * MINUTE + 10000L);
+    }
+
+    private static void confirm(AlertDialog dialog) {
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idleUntil(() -> true);
+    }
+
+    private NumberPicker openPicker() {
+        ((ListView) openSleep().findViewById(R.id.listViewResultado)).performItemClick(null, 7, 7);
+        return (NumberPicker) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.SpinRate);
+    }
+
+    private Dialog openSleep() {
+        MenuBuilder menu = new MenuBuilder(landing);
+        landing.onCreateOptionsMenu(menu);
+        landing.onOptionsItemSelected(menu.findItem(-2));
+        idleUntil(() -> true);
+        return ((SleepFragment) landing.getSupportFragmentManager().findFragmentByTag("FragDialogSleep")).getDialog();
+    }
+}
