@@ -90,9 +90,9 @@ public class ContatosGridAdapter extends BaseAdapter {
         String cAzulMarinhoMedio = new StringBuilder(cAzulMarinho).insert(1, "80").toString();
         ColorDrawable colorAzulMarinhoMedio = new ColorDrawable(Color.parseColor(cAzulMarinhoMedio));
         
-        // An unpressed tile shows the item's color and a pressed, enabled tile the half-transparent
-        // one.
-        background.addState(new int[] { -android.R.attr.state_pressed }, colorAzulMarinho);
+        // Only disabled and pressed states get a color. An enabled, unpressed tile matches neither
+        // entry and draws no background.
+        background.addState(new int[] { -android.R.attr.state_enabled }, colorAzulMarinho);
         background.addState(new int[] { android.R.attr.state_pressed, android.R.attr.state_enabled }, colorAzulMarinhoMedio);
         
         // setBackground needs API 16, which is why NewApi is suppressed. The older
