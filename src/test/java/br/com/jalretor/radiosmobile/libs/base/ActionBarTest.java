@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -30,12 +29,9 @@ public class ActionBarTest extends AppTestCase {
 
     @Test
     public void shareSendsTheShareTextAndReloadLoadsTheRadioAgain() throws Exception {
-        ComponentName messenger = new ComponentName("messenger", "messenger.Main");
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(messenger);
         IntentFilter sendsText = new IntentFilter(Intent.ACTION_SEND);
-        sendsText.addCategory(Intent.CATEGORY_DEFAULT);
         sendsText.addDataType("text/plain");
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(messenger, sendsText);
+        install("messenger", sendsText);
 
         LandingActivity landing = openLanding();
         MenuBuilder menu = menu(landing);
@@ -43,7 +39,7 @@ public class ActionBarTest extends AppTestCase {
         menu.findItem(IdResources.ab_share).getActionProvider().onPrepareSubMenu(targets);
         targets.performIdentifierAction(0, 0);
         Intent share = nextStartedActivity(landing);
-        assertEquals(messenger, share.getComponent());
+        assertEquals("messenger", share.getComponent().getPackageName());
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals(app.getString(StringResources.shareactionprovider_geral_text), share.getStringExtra(Intent.EXTRA_TEXT));
 

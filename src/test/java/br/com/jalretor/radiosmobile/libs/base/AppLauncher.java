@@ -16,24 +16,19 @@ public class AppLauncher extends AppTestCase {
     @Test
     public void start() {
         LandingActivity landing = openLanding();
-        System.out.println("Player bar: " + barText(landing));
         ActionBar actionBar = landing.getSupportActionBar();
         StringBuilder tabs = new StringBuilder();
         for (int i = 0; i < actionBar.getTabCount(); i++) {
-            tabs.append(i == actionBar.getSelectedNavigationIndex() ? " [" : " ").append(actionBar.getTabAt(i).getText())
-                    .append(i == actionBar.getSelectedNavigationIndex() ? "]" : "");
+            boolean selected = i == actionBar.getSelectedNavigationIndex();
+            tabs.append(selected ? " [" : " ").append(actionBar.getTabAt(i).getText()).append(selected ? "]" : "");
         }
+        System.out.println("Radio: " + landing.getConfig().getNome());
         System.out.println("Tabs:" + tabs);
-        String shown = null;
-        for (long end = System.currentTimeMillis() + 3000; System.currentTimeMillis() < end;) {
-            idleUntil(() -> true);
-            String text = barText(landing);
-            if (!text.equals(shown)) {
-                shown = text;
-                int icon = barIcon(landing);
-                System.out.println("Player bar: " + text + " ["
-                        + (icon == PlayerState.STOP ? "STOP" : icon == PlayerState.PLAY ? "PLAY" : "ERRO") + "]");
-            }
-        }
+
+        String loading = app.getString(StringResources.player_service_carregando_audio);
+        idleUntil(() -> !barText(landing).equals(loading) && !barText(landing).equals(landing.getConfig().getNome()));
+        int icon = barIcon(landing);
+        System.out.println("Player bar: " + barText(landing) + " ["
+                + (icon == PlayerState.STOP ? "STOP" : icon == PlayerState.PLAY ? "PLAY" : "ERRO") + "]");
     }
 }

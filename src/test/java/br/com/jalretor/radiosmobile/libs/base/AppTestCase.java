@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -64,6 +65,14 @@ public abstract class AppTestCase {
     /** Starts LandingActivity with the intent ControllerActivity sent. */
     protected LandingActivity openLanding() {
         return Robolectric.buildActivity(LandingActivity.class, launch()).setup().get();
+    }
+
+    /** Installs an app whose activity handles the filter. */
+    protected void install(String packageName, IntentFilter filter) throws Exception {
+        ComponentName activity = new ComponentName(packageName, packageName + ".Main");
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(activity);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(activity, filter);
     }
 
     protected static Intent nextStartedActivity(Activity activity) {

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -40,9 +39,10 @@ public class ContactsTest extends AppTestCase {
         View tile = grid.getAdapter().getView(0, null, grid);
         assertEquals("E-mail", ((TextView) tile.findViewById(IdResources.tvLabel)).getText().toString());
         assertEquals(R.drawable.contato_email, icon(tile));
-        assertEquals(0xFF1565C0, ((ColorDrawable) tile.getBackground().getCurrent()).getColor());
         tile.setPressed(true);
         assertEquals(0x801565C0, ((ColorDrawable) tile.getBackground().getCurrent()).getColor());
+        tile.setPressed(false);
+        assertEquals(0xFF1565C0, ((ColorDrawable) tile.getBackground().getCurrent()).getColor());
 
         assertEquals(R.drawable.contato_default, icon(grid.getAdapter().getView(11, null, grid)));
         tap(11);
@@ -138,11 +138,8 @@ public class ContactsTest extends AppTestCase {
     }
 
     private void install(String packageName, String action, String scheme) throws Exception {
-        ComponentName activity = new ComponentName(packageName, packageName + ".Main");
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(activity);
         IntentFilter filter = new IntentFilter(action);
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
         filter.addDataScheme(scheme);
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(activity, filter);
+        install(packageName, filter);
     }
 }

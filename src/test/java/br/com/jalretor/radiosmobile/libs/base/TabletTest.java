@@ -20,6 +20,7 @@ import java.util.List;
 import br.com.jalretor.radiosmobile.libs.base.activity.LandingActivity;
 import br.com.jalretor.radiosmobile.libs.base.adapter.MenuPrincipalAdapter;
 import br.com.jalretor.radiosmobile.libs.base.constants.PlaybackStatus;
+import br.com.jalretor.radiosmobile.libs.base.fragments.ContatosFragment;
 import br.com.jalretor.radiosmobile.libs.base.fragments.HomeFragment;
 import br.com.jalretor.radiosmobile.libs.base.fragments.InfoFragment;
 import br.com.jalretor.radiosmobile.libs.base.fragments.SobreFragment;
@@ -50,6 +51,18 @@ public class TabletTest extends AppTestCase {
         landing.onBackPressed();
         idleUntil(() -> panel(landing) instanceof HomeFragment);
         assertEquals(0, ((MenuPrincipalAdapter) menu.getAdapter()).getSelectedPosition());
+    }
+
+    @Test
+    public void withoutScheduleRowsAreSelectedByTheirCode() throws Exception {
+        StubWebService.serve("2");
+        LandingActivity landing = openLanding();
+        ListView menu = menuList(landing);
+        assertEquals(4, menu.getAdapter().getCount());
+
+        menu.performItemClick(null, 2, menu.getAdapter().getItemId(2));
+        idleUntil(() -> panel(landing) instanceof ContatosFragment);
+        assertEquals(2, ((MenuPrincipalAdapter) menu.getAdapter()).getSelectedPosition());
     }
 
     @Test
