@@ -1,5 +1,6 @@
 package br.com.jalretor.radiosmobile.libs.base;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,10 +57,11 @@ public abstract class AppTestCase {
         serviceController.destroy();
     }
 
-    /** Starts ControllerActivity and returns the intent it starts once the radio is loaded or not. */
+    /** Starts the manifest's launcher and returns the intent it starts once the radio is loaded or not. */
     protected Intent launch() {
-        Activity controller = Robolectric.buildActivity(ControllerActivity.class).setup().get();
-        return nextStartedActivity(controller);
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertEquals(ControllerActivity.class.getName(), launcher.getComponent().getClassName());
+        return nextStartedActivity(Robolectric.buildActivity(ControllerActivity.class, launcher).setup().get());
     }
 
     /** Starts LandingActivity with the intent ControllerActivity sent. */

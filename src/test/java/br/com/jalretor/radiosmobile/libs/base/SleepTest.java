@@ -20,11 +20,11 @@ import com.actionbarsherlock.internal.view.menu.MenuBuilder;
 
 import org.junit.Before;
 import org.junit.Test;
-
-import java.time.Duration;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import br.com.jalretor.radiosmobile.libs.base.activity.LandingActivity;
 import br.com.jalretor.radiosmobile.libs.base.constants.PlayerState;
