@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -55,6 +56,9 @@ public class PlayerTest extends AppTestCase {
         assertTrue(messages.contains(app.getString(StringResources.player_service_carregando_audio)));
         assertEquals(PlayerState.STOP, barIcon(landing));
         assertEquals(3, service.getProgress());
+        Notification notification = shadowOf(service).getLastForegroundNotification();
+        assertEquals("Rádio Exemplo FM", shadowOf(notification).getContentTitle().toString());
+        assertEquals(barText(landing), shadowOf(notification).getContentText().toString());
 
         tapPlayer(landing);
         assertEquals("parado", barText(landing));

@@ -54,6 +54,8 @@ public class SleepTest extends AppTestCase {
         assertEquals(service.getDuration(), alarm.triggerAtTime);
         assertStopsInMinutes(15, now, alarm.triggerAtTime);
         assertEquals("Sleep ativado: 15 minutos", ShadowToast.getTextOfLatestToast());
+        assertTrue(shadowOf(shadowOf(service).getLastForegroundNotification()).getContentText().toString()
+                .endsWith(app.getString(StringResources.player_service_sleep_ativado)));
 
         service.onStartCommand(shadowOf(alarm.operation).getSavedIntent(), 0, 1);
         idleUntil(() -> true);
