@@ -13,9 +13,7 @@
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -57,7 +55,7 @@ public class RadioWebService {
     }
 
     static void webService(HttpExchange exchange) throws IOException {
-        Map<String, String> form = parseForm(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8));
+        Map<String, String> form = readForm(exchange);
         String id = form.getOrDefault("id", "");
         if ("radio".equals(form.get("get"))) {
             Path file = radioFile(id);
@@ -90,7 +88,7 @@ public class RadioWebService {
     }
 
     static void sobre(HttpExchange exchange) throws IOException {
-        Map<String, String> form = parseForm(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8));
+        Map<String, String> form = readForm(exchange);
         send(exchange, 200, "text/html", "<html><body><h1>" + escape(form.get("app_name")) + "</h1><p>Versão "
                 + escape(form.get("version_name")) + "</p><p>Rádio " + escape(form.get("id")) + "</p></body></html>");
     }
@@ -177,10 +175,8 @@ public class RadioWebService {
         return form;
     }
 
-    static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        in.transferTo(out);
-        return out.toByteArray();
+    static Map<String, String> readForm(HttpExchange exchange) throws IOException {
+        return parseForm(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
     }
 
     static String escape(String text) {

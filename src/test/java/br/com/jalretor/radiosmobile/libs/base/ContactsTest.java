@@ -88,17 +88,16 @@ public class ContactsTest extends AppTestCase {
 
     @Test
     public void socialNetworksOpenTheirAppOrTheWebAndSkypeOffersItsInstall() throws Exception {
+        int[] tiles = {4, 5, 6, 7, 9};
         String[] pages = {"https://www.facebook.com/radioexemplo", "https://twitter.com/radioexemplo",
-                "https://plus.google.com/+RadioExemplo", "https://instagram.com/radioexemplo", null,
+                "https://plus.google.com/+RadioExemplo", "https://instagram.com/radioexemplo",
                 "https://www.youtube.com/user/radioexemplo"};
-        for (int position = 4; position <= 9; position++) {
-            if (pages[position - 4] != null) {
-                tap(position);
-                confirm();
-                Intent chooser = started();
-                assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-                assertEquals(pages[position - 4], ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getDataString());
-            }
+        for (int i = 0; i < tiles.length; i++) {
+            tap(tiles[i]);
+            confirm();
+            Intent chooser = started();
+            assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+            assertEquals(pages[i], ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getDataString());
         }
 
         install("com.facebook.katana", Intent.ACTION_VIEW, "fb");
