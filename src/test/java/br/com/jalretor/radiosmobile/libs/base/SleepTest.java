@@ -109,6 +109,27 @@ public class SleepTest extends AppTestCase {
         plus.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(15, picker.getValue());
+
+        // A hold whose gesture is cancelled instead of released stops repeating too.
+        for (int button : new int[] {0, 2}) {
+            picker.getChildAt(button).performLongClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+            int held = picker.getValue();
+            picker.getChildAt(button).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, 0, 0, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertEquals(held, picker.getValue());
+        }
+    }
+
+    @Test
+    public void optionsTappedBeforeTheServiceIsBoundSetAndCancelTheAlarm() {
+        ((ListView) showSleep().findViewById(R.id.listViewResultado)).performItemClick(null, 0, 0);
+        assertEquals("Sleep ativado: 15 minutos", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, alarms.getScheduledAlarms().size());
+
+        confirm((AlertDialog) showSleep());
+        assertTrue(alarms.getScheduledAlarms().isEmpty());
+        assertEquals(app.getString(StringResources.sleep_fragment_toast_desativado), ShadowToast.getTextOfLatestToast());
     }
 
     private static void assertStopsInMinutes(int minutes, long before, long end) {
@@ -126,10 +147,17 @@ public class SleepTest extends AppTestCase {
     }
 
     private Dialog openSleep() {
+        showSleep();
+        idleUntil(() -> true);
+        return ((SleepFragment) landing.getSupportFragmentManager().findFragmentByTag("FragDialogSleep")).getDialog();
+    }
+
+    /** Shows the sleep dialog without running the main looper, so its service binding is still pending. */
+    private Dialog showSleep() {
         MenuBuilder menu = new MenuBuilder(landing);
         landing.onCreateOptionsMenu(menu);
         landing.onOptionsItemSelected(menu.findItem(-2));
-        idleUntil(() -> true);
+        landing.getSupportFragmentManager().executePendingTransactions();
         return ((SleepFragment) landing.getSupportFragmentManager().findFragmentByTag("FragDialogSleep")).getDialog();
     }
 }

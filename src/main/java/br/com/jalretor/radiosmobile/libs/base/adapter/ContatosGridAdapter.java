@@ -91,7 +91,8 @@ public class ContatosGridAdapter extends BaseAdapter {
         ColorDrawable colorAzulMarinhoMedio = new ColorDrawable(Color.parseColor(cAzulMarinhoMedio));
         
         // Only disabled and pressed states get a color. An enabled, unpressed tile matches neither
-        // entry and draws no background.
+        // entry, so the drawable falls back to the first one that an empty state set matches: the
+        // disabled entry, in the item's color.
         background.addState(new int[] { -android.R.attr.state_enabled }, colorAzulMarinho);
         background.addState(new int[] { android.R.attr.state_pressed, android.R.attr.state_enabled }, colorAzulMarinhoMedio);
         

@@ -179,13 +179,13 @@ public class ContatosFragment extends TransactionFragment implements AdapterView
                 // the adapter is then notified.
                 this.contatosList.addAll(dataSource);
                 adapter.notifyDataSetChanged();
+                loaded = true;
             } else {
-                // No data yet, so the host is asked to refresh. The grid stays empty until data
-                // reaches this fragment by some other call.
+                // No data yet, so the host is asked to refresh. loaded stays false, so a later
+                // onActivityCreated asks the host again.
                 landingCallback.refresh();
             }
         }
-        loaded = true;
     }
 
     @Override

@@ -83,11 +83,11 @@ public class ProgramacaoFragment extends TransactionFragment implements AdapterV
                 programacao = p;
                 dias.addAll(programacao.getDias());
                 showDias();
+                loaded = true;
             } else {
                 landingCallback.refresh();
             }
         }
-        loaded = true;
     }
 
     @Override

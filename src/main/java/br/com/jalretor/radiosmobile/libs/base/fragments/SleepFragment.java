@@ -81,8 +81,10 @@ public class SleepFragment extends SherlockDialogFragment implements ServiceConn
         pending.cancel();
 
         // 0 means no timer; onServiceConnected starts a countdown only for values above 0. The
-        // service must be connected here.
-        sleepCallback.setDuration(0);
+        // service is only told when it is connected.
+        if (sleepCallback != null) {
+            sleepCallback.setDuration(0);
+        }
 
         AppUtils.showToast(getActivity(), getString(R.string.sleep_fragment_toast_desativado));
     }
@@ -106,7 +108,9 @@ public class SleepFragment extends SherlockDialogFragment implements ServiceConn
         }
 
         // Stores the absolute end time, not the minutes; onServiceConnected subtracts now from it.
-        sleepCallback.setDuration(time);
+        if (sleepCallback != null) {
+            sleepCallback.setDuration(time);
+        }
 
         String opcao = getResources().getQuantityString(R.plurals.sleep_fragment_toast_ativado, minutes, minutes);
         AppUtils.showToast(getActivity(), opcao);
@@ -257,7 +261,7 @@ public class SleepFragment extends SherlockDialogFragment implements ServiceConn
 
     @Override
     public void onServiceDisconnected(ComponentName componentName) {
-        // startSleep and cancelSleep need the service, so they must not run after this.
+        // From here startSleep and cancelSleep set or clear the alarm only.
         sleepCallback = null;
     }
 
