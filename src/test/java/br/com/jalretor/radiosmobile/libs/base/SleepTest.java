@@ -147,9 +147,9 @@ public class SleepTest extends AppTestCase {
     }
 
     private Dialog openSleep() {
-        showSleep();
+        Dialog sleep = showSleep();
         idleUntil(() -> true);
-        return ((SleepFragment) landing.getSupportFragmentManager().findFragmentByTag("FragDialogSleep")).getDialog();
+        return sleep;
     }
 
     /** Shows the sleep dialog without running the main looper, so its service binding is still pending. */

@@ -14,8 +14,8 @@ class DecrementTouchListener implements View.OnTouchListener {
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
 		if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
-			// Release or a cancelled gesture passes 0. Returning false lets click and long-click handlers still see the
-			// event.
+			// Release or a cancelled gesture passes 0. Returning false lets click and long-click
+			// handlers still see the event.
 			picker.changeValueBy(0);
 		}
 		return false;
