@@ -101,12 +101,16 @@ public abstract class AppTestCase {
         return shadowOf(button.getDrawable()).getCreatedFromResId();
     }
 
-    /** Runs the main looper, letting background work report to it, until the condition holds. */
+    /**
+     * Runs the main looper, letting background work report to it, until the condition holds; then
+     * once more, for what that work posted before the condition came true.
+     */
     protected static void idleUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 20000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
+                shadowOf(Looper.getMainLooper()).idle();
                 return;
             }
             assertTrue("timed out", System.currentTimeMillis() < end);

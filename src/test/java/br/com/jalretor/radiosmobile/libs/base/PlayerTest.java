@@ -52,13 +52,13 @@ public class PlayerTest extends AppTestCase {
     @Test
     public void playsTheStreamTitleAndTheButtonStopsAndRestartsIt() {
         LandingActivity landing = openLanding();
-        idleUntil(() -> isProgramTitle(landing, barText(landing)));
+        // The player's thread updates the notification just after it sends the bar its title.
+        idleUntil(() -> isProgramTitle(landing, barText(landing)) && barText(landing).equals(notificationText()));
         assertTrue(messages.contains(app.getString(StringResources.player_service_carregando_audio)));
         assertEquals(PlayerState.STOP, barIcon(landing));
         assertEquals(3, service.getProgress());
         Notification notification = shadowOf(service).getLastForegroundNotification();
         assertEquals("Rádio Exemplo FM", shadowOf(notification).getContentTitle().toString());
-        assertEquals(barText(landing), shadowOf(notification).getContentText().toString());
 
         tapPlayer(landing);
         assertEquals("parado", barText(landing));
@@ -124,6 +124,10 @@ public class PlayerTest extends AppTestCase {
     private static void tapPlayer(LandingActivity landing) {
         playerBar(landing).findViewById(IdResources.btnPlayer).performClick();
         idleUntil(() -> true);
+    }
+
+    private String notificationText() {
+        return shadowOf(shadowOf(service).getLastForegroundNotification()).getContentText().toString();
     }
 
     private static boolean isProgramTitle(LandingActivity landing, String text) {
