@@ -74,13 +74,13 @@ public class PlayerTest extends AppTestCase {
     public void droppedStreamIsRetriedEveryTenSecondsUntilTheButtonStopsIt() throws Exception {
         StubWebService.serve("2");
         LandingActivity landing = openLanding();
-        idleUntil(() -> service.getProgress() == -3);
+        idleUntil(() -> service.getProgress() == -3 && playerThreadEnded());
         assertEquals(app.getString(StringResources.player_service_erro_conexao_reconectando), barText(landing));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         idleUntil(() -> service.getProgress() == 3);
 
-        idleUntil(() -> service.getProgress() == -3);
+        idleUntil(() -> service.getProgress() == -3 && playerThreadEnded());
         tapPlayer(landing);
         assertEquals("parado", barText(landing));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
@@ -128,6 +128,11 @@ public class PlayerTest extends AppTestCase {
 
     private String notificationText() {
         return shadowOf(shadowOf(service).getLastForegroundNotification()).getContentText().toString();
+    }
+
+    /** The thread that reported the drop has ended, so the retry it schedules is posted. */
+    private static boolean playerThreadEnded() {
+        return Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().equals("MultiPlayer"));
     }
 
     private static boolean isProgramTitle(LandingActivity landing, String text) {
