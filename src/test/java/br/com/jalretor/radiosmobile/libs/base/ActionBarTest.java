@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 
@@ -54,7 +53,7 @@ public class ActionBarTest extends AppTestCase {
         landing.onOptionsItemSelected(menu(landing).findItem(-1));
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(app.getString(StringResources.ab_menu_exit_dialog_msg), shadowOf(dialog).getMessage().toString());
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        confirm(dialog);
         Intent close = nextStartedActivity(landing);
         assertTrue(landing.isFinishing());
 

@@ -5,8 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Looper;
@@ -80,6 +82,16 @@ public abstract class AppTestCase {
     protected static Intent nextStartedActivity(Activity activity) {
         idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Taps the dialog's positive button and lets what it starts run. */
+    protected static void confirm(AlertDialog dialog) {
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idleUntil(() -> true);
+    }
+
+    protected String notificationText() {
+        return shadowOf(shadowOf(service).getLastForegroundNotification()).getContentText().toString();
     }
 
     /** The view of the phone tab page at the position, as the pager tags it. */

@@ -69,7 +69,7 @@ public class ContactsTest extends AppTestCase {
         shadowOf(dialog()).clickOnItem(0);
         assertEquals("smsto:11999990000", started().getDataString());
         tap(8);
-        confirm();
+        confirm(dialog());
         assertEquals(Intent.ACTION_DIAL, shadowOf(landing).peekNextStartedActivity().getAction());
         assertEquals("tel:11999991111", started().getDataString());
     }
@@ -77,12 +77,12 @@ public class ContactsTest extends AppTestCase {
     @Test
     public void siteOpensInABrowserOrTellsThereIsNone() throws Exception {
         tap(3);
-        confirm();
+        confirm(dialog());
         assertEquals(app.getString(StringResources.contato_intent_chooser_erro), ShadowToast.getTextOfLatestToast());
 
         install("browser", Intent.ACTION_VIEW, "http");
         tap(3);
-        confirm();
+        confirm(dialog());
         assertEquals("http://www.radioexemplo.com.br", started().getDataString());
     }
 
@@ -94,7 +94,7 @@ public class ContactsTest extends AppTestCase {
                 "https://www.youtube.com/user/radioexemplo"};
         for (int i = 0; i < tiles.length; i++) {
             tap(tiles[i]);
-            confirm();
+            confirm(dialog());
             Intent chooser = started();
             assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
             assertEquals(pages[i], ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getDataString());
@@ -102,16 +102,16 @@ public class ContactsTest extends AppTestCase {
 
         install("com.facebook.katana", Intent.ACTION_VIEW, "fb");
         tap(4);
-        confirm();
+        confirm(dialog());
         Intent facebook = started();
         assertEquals("fb://page/radioexemplo", facebook.getDataString());
         assertEquals("com.facebook.katana", facebook.getPackage());
 
         install("store", Intent.ACTION_VIEW, "market");
         tap(10);
-        confirm();
+        confirm(dialog());
         assertEquals(app.getString(StringResources.contato_dialog_skype_error_message), shadowOf(dialog()).getMessage().toString());
-        confirm();
+        confirm(dialog());
         assertEquals("market://details?id=com.skype.raider", started().getDataString());
     }
 
@@ -121,11 +121,6 @@ public class ContactsTest extends AppTestCase {
 
     private static AlertDialog dialog() {
         return (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
-    }
-
-    private static void confirm() {
-        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idleUntil(() -> true);
     }
 
     private Intent started() {

@@ -126,10 +126,6 @@ public class PlayerTest extends AppTestCase {
         idleUntil(() -> true);
     }
 
-    private String notificationText() {
-        return shadowOf(shadowOf(service).getLastForegroundNotification()).getContentText().toString();
-    }
-
     /** The thread that reported the drop has ended, so the retry it schedules is posted. */
     private static boolean playerThreadEnded() {
         return Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().equals("MultiPlayer"));

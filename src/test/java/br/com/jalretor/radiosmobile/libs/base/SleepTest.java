@@ -8,7 +8,6 @@ import android.app.AlarmManager;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -54,8 +53,7 @@ public class SleepTest extends AppTestCase {
         assertEquals(service.getDuration(), alarm.triggerAtTime);
         assertStopsInMinutes(15, now, alarm.triggerAtTime);
         assertEquals("Sleep ativado: 15 minutos", ShadowToast.getTextOfLatestToast());
-        assertTrue(shadowOf(shadowOf(service).getLastForegroundNotification()).getContentText().toString()
-                .endsWith(app.getString(StringResources.player_service_sleep_ativado)));
+        assertTrue(notificationText().endsWith(app.getString(StringResources.player_service_sleep_ativado)));
 
         service.onStartCommand(shadowOf(alarm.operation).getSavedIntent(), 0, 1);
         idleUntil(() -> true);
@@ -134,11 +132,6 @@ public class SleepTest extends AppTestCase {
 
     private static void assertStopsInMinutes(int minutes, long before, long end) {
         assertTrue(end - before >= minutes * MINUTE && end - before < minutes * MINUTE + 10000L);
-    }
-
-    private static void confirm(AlertDialog dialog) {
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idleUntil(() -> true);
     }
 
     private NumberPicker openPicker() {
