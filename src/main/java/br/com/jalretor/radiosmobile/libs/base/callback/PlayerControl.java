@@ -21,7 +21,7 @@ public interface PlayerControl {
 
 	void setPlaying(boolean playing);
 
-	boolean isPlaying();
+	boolean hasRadio();
 
-	void stop2();
+	void play();
 }

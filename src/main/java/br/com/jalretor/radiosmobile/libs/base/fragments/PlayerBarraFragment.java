@@ -122,7 +122,7 @@ public class PlayerBarraFragment extends TransactionFragment implements ServiceC
 		try{
 			// The bar is shown only while the player reports playing and is hidden otherwise. Any
 			// failure is only logged.
-			if (player.isPlaying()){
+			if (player.hasRadio()){
 				FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
 				transaction.show(this);
 				transaction.commit();
@@ -155,7 +155,7 @@ public class PlayerBarraFragment extends TransactionFragment implements ServiceC
         if (v.getId() == IdResources.btnPlayer){
         	int progress = player.getProgress();
         	// Progress 0 ignores the click. Every other code, including unlisted ones, still
-        	// reaches stop2.
+        	// reaches play().
         	if (progress != 0){
         		// Each code maps to a new playing flag and progress code. For example, 1 or 4
         		// becomes playing with progress 2.
@@ -194,7 +194,7 @@ public class PlayerBarraFragment extends TransactionFragment implements ServiceC
 					default:
 					break;
         		}
-        		player.stop2();
+        		player.play();
         	}
         }
 	}

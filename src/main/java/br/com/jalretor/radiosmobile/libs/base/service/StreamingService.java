@@ -32,7 +32,7 @@ import java.net.URL;
 
 /**
  * Foreground service that plays one stream through MultiPlayer. The integer in playerState's
- * progress is the state machine: stop2 chooses start or stop from it, and playerStopped decides
+ * progress is the state machine: play() chooses start or stop from it, and playerStopped decides
  * from it whether to reconnect.
  */
 public class StreamingService extends Service implements
@@ -118,14 +118,14 @@ public class StreamingService extends Service implements
 	}
 
 	/**
-	 * Acts only while playerState says playing. The given status is what stop2 then dispatches on.
+	 * Acts only while playerState says playing. The given status is what play() then dispatches on.
 	 */
 	final void reconnectPlayer(int status) {
 		if (playerState.isPlaying()) {
 			AppUtils.logInfo(getClass().getSimpleName(),
 					"reconectaPlayer() -> isReconectar() OK", "Streaming");
 			setProgress(status);
-			stop2();
+			play();
 		}
 	}
 
@@ -168,7 +168,7 @@ public class StreamingService extends Service implements
 				AppUtils.logInfo(getClass().getSimpleName(),
 						"start() -> isNetworkAvailable FALSE", "Streaming");
 
-				// Status 2 makes the next stop2 call start playback.
+				// Status 2 makes the next play() call start playback.
 				setProgress(2);
 
 				broadcastMessage(
@@ -245,7 +245,7 @@ public class StreamingService extends Service implements
 		broadcastMessage(
 				this.getString(StringResources.player_service_parado),
 				PlayerState.PLAY);
-		// Ends at 5, so the next stop2 call starts playback again.
+		// Ends at 5, so the next play() call starts playback again.
 		setProgress(5);
 		stopForeground(true);
 		cancelReconnect();
@@ -458,7 +458,7 @@ public class StreamingService extends Service implements
 
 		setPlaying(true);
 
-		stop2();
+		play();
 	}
 
 	/**
@@ -466,11 +466,11 @@ public class StreamingService extends Service implements
 	 * instead of triggering a reconnect.
 	 */
 	@Override
-	public void setPlaying(boolean isReconectar) {
+	public void setPlaying(boolean playing) {
 
 		AppUtils.logInfo(getClass().getSimpleName(), "setIsReconectar() = "
-				+ isReconectar, "Streaming");
-		playerState.setPlaying(isReconectar);
+				+ playing, "Streaming");
+		playerState.setPlaying(playing);
 	}
 
 	@Override
@@ -482,7 +482,7 @@ public class StreamingService extends Service implements
 
 	// Starts or stops playback depending on the current status
 	@Override
-	public void stop2() {
+	public void play() {
 
 		int status = playerState.getProgress();
 
@@ -526,7 +526,7 @@ public class StreamingService extends Service implements
 
 
 	@Override
-	public boolean isPlaying() {
+	public boolean hasRadio() {
 		// True once any radio has been set, not whether audio is currently audible.
 		return hasRadio;
 	}
@@ -549,7 +549,7 @@ public class StreamingService extends Service implements
 				audioTrack.setStereoVolume(1.0f, 1.0f);
 			} else {
 				setProgress(2);
-				stop2();
+				play();
 			}
 			break;
 		case AudioManager.AUDIOFOCUS_LOSS:
@@ -664,7 +664,7 @@ public class StreamingService extends Service implements
 	public void playerAudioTrackCreated(AudioTrack audioTrack) {
 		this.audioTrack = audioTrack;
 
-		// A created track means audio is running. Status 3 makes the next stop2 stop it.
+		// A created track means audio is running. Status 3 makes the next play() call stop it.
 		setProgress(3);
 
 		broadcastMessage(playerState.getStreamUrl(), PlayerState.STOP);
