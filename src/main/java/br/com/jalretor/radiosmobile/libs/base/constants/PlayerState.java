@@ -16,8 +16,8 @@ public class PlayerState {
 	public static final int ERROR = R.drawable.player_error;
 
 	private String name;
-	private String streamUrl;
-	private String metadata = "";
+	private String radioName;
+	private String streamUrl = "";
 	private int state;
 	private int progress;
 	private long duration;
@@ -32,23 +32,23 @@ public class PlayerState {
 		this.name = name;
 	}
 
+	public String getRadioName() {
+		return radioName;
+	}
+
+	public void setRadioName(String radioName) {
+		this.radioName = radioName;
+	}
+
+	/**
+	 * The URL the player plays.
+	 */
 	public String getStreamUrl() {
 		return streamUrl;
 	}
 
 	public void setStreamUrl(String streamUrl) {
 		this.streamUrl = streamUrl;
-	}
-
-	/**
-	 * The URL the player plays.
-	 */
-	public String getMetadata() {
-		return metadata;
-	}
-
-	public void setMetadata(String metadata) {
-		this.metadata = metadata;
 	}
 
 	public int getState() {

@@ -71,8 +71,8 @@ public class PlayerBarraFragment extends TransactionFragment implements ServiceC
 	private PlayerState  buildRadio(Config config){
 		PlayerState radio = new PlayerState();
 		radio.setName(config.getNome());
-		radio.setStreamUrl(config.getNome());
-		radio.setMetadata(config.getStreaming());
+		radio.setRadioName(config.getNome());
+		radio.setStreamUrl(config.getStreaming());
 		radio.setState(PlayerState.STOP);
 		return radio;
 	}
@@ -86,12 +86,12 @@ public class PlayerBarraFragment extends TransactionFragment implements ServiceC
 		// Nothing is checked until setConfig has run. A config set after the service connects is
 		// not applied here.
 		if (config != null){
-			AppUtils.logDebug(getClass().getSimpleName(), "checkStreaming -> Stream:" + currentRadio.getMetadata());
+			AppUtils.logDebug(getClass().getSimpleName(), "checkStreaming -> Stream:" + currentRadio.getStreamUrl());
 			// The service gets a new radio when the configured stream differs from the current
 			// one, or when the progress code is 5, 4, -1, -2 or -3. Any other code leaves the
 			// playing stream untouched. The player must be connected and currentRadio synced
 			// before this runs.
-			if (!currentRadio.getMetadata().equals(config.getStreaming()) ||
+			if (!currentRadio.getStreamUrl().equals(config.getStreaming()) ||
 					player.getProgress()==5 ||
 					player.getProgress()==4 ||
 					player.getProgress()==-1 ||
@@ -266,7 +266,7 @@ public class PlayerBarraFragment extends TransactionFragment implements ServiceC
 		connected = true;
 		updateFragmentVisibility();
 		syncCurrentRadio();
-		// Must follow syncCurrentRadio, because checkStreaming reads the metadata of currentRadio.
+		// Must follow syncCurrentRadio, because checkStreaming reads the stream URL of currentRadio.
 		checkStreaming();
         refreshViews("onServiceConnected");
 	}

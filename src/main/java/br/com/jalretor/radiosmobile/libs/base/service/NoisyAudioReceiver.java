@@ -35,7 +35,7 @@ class NoisyAudioReceiver extends BroadcastReceiver {
 						service.getString(StringResources.player_service_fone_ouvido_desconectado),
 						PlayerState.PLAY);
 
-				service.showNotification(service.playerState.getStreamUrl(),
+				service.showNotification(service.playerState.getRadioName(),
 						service.playerState.getName(), false);
 				service.setPlaying(false);
 				// Any pending reconnect is cancelled first, then the player is released; -4 lets

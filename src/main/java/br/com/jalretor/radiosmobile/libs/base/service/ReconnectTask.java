@@ -39,7 +39,7 @@ class ReconnectTask implements Runnable {
 					PlayerState.STOP);
 		}
 
-		service.showNotification(service.playerState.getStreamUrl(),
+		service.showNotification(service.playerState.getRadioName(),
 				service.playerState.getName(), false);
 
 		service.setProgress(-3);

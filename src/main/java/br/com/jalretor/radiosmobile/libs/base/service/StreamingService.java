@@ -78,11 +78,11 @@ public class StreamingService extends Service implements
 
 	/**
 	 * Always uses notification id 1, so each call replaces the same notification. When a sleep
-	 * duration is set (> 0), the sleep suffix is appended to the text. originalRadio drops the
+	 * duration is set (> 0), the sleep suffix is appended to the text. replaceForeground drops the
 	 * current foreground notification before posting again.
 	 */
-	final void showNotification(String streamUrl, String radioName,
-			boolean originalRadio) {
+	final void showNotification(String title, String text,
+			boolean replaceForeground) {
 		NotificationCompat.Builder builder;
 		Intent intent = new Intent(this, LandingActivity.class);
 		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
@@ -100,18 +100,18 @@ public class StreamingService extends Service implements
                 .setSmallIcon(IAppRms.ic_launcher)
                 .setTicker(getString(StringResources.config_app_name))
 				.setWhen(System.currentTimeMillis())
-				.setContentTitle(streamUrl);
+				.setContentTitle(title);
 
 		if (getDuration() > 0) {
-			builder.setContentText(radioName
+			builder.setContentText(text
 					+ getString(StringResources.player_service_sleep_ativado));
 		} else {
-			builder.setContentText(radioName);
+			builder.setContentText(text);
 		}
 
         Notification notification = builder.build();
 
-		if (originalRadio) {
+		if (replaceForeground) {
 			stopForeground(true);
 		}
 		startForeground(1, notification);
@@ -175,7 +175,7 @@ public class StreamingService extends Service implements
 						this.getString(StringResources.player_service_erro_conexao_reconectando),
 						PlayerState.STOP);
 
-				showNotification(playerState.getStreamUrl(),
+				showNotification(playerState.getRadioName(),
 						playerState.getName(), false);
 				AppUtils.showToast(getApplicationContext(),
 						this.getString(StringResources.erro_conexao_indisponivel));
@@ -190,7 +190,7 @@ public class StreamingService extends Service implements
 					// Destroys any previous player without abandoning the focus just obtained.
 					initMediaPlayer();
 
-					mediaPlayer.playAsync(playerState.getMetadata());
+					mediaPlayer.playAsync(playerState.getStreamUrl());
 
                     acquireWifiLock();
 					
@@ -199,13 +199,13 @@ public class StreamingService extends Service implements
 						broadcastMessage(
 								this.getString(StringResources.player_service_erro_audio1menos5_reconnect),
 								PlayerState.STOP);
-						showNotification(playerState.getStreamUrl(),
+						showNotification(playerState.getRadioName(),
 								playerState.getName(), false);
 					} else {
 						broadcastMessage(
 								this.getString(StringResources.player_service_carregando_audio),
 								PlayerState.STOP);
-						showNotification(playerState.getStreamUrl(),
+						showNotification(playerState.getRadioName(),
 								playerState.getName(), true);
 					}
 				} catch (Exception e) {
@@ -433,7 +433,7 @@ public class StreamingService extends Service implements
 
 		// Before a radio has been set, there is no stream to show in a notification.
 		if (hasRadio) {
-			showNotification(playerState.getStreamUrl(),
+			showNotification(playerState.getRadioName(),
 					playerState.getName(), false);
 		}
 	}
@@ -564,7 +564,7 @@ public class StreamingService extends Service implements
 					PlayerState.ERROR);
 
 			showNotification(
-					playerState.getStreamUrl(), 
+					playerState.getRadioName(), 
 					playerState.getName(), 
 					false
 			);
@@ -590,7 +590,7 @@ public class StreamingService extends Service implements
 			);
 
 			showNotification(
-					playerState.getStreamUrl(), 
+					playerState.getRadioName(), 
 					playerState.getName(), 
 					false
 			);
@@ -667,9 +667,9 @@ public class StreamingService extends Service implements
 		// A created track means audio is running. Status 3 makes the next play() call stop it.
 		setProgress(3);
 
-		broadcastMessage(playerState.getStreamUrl(), PlayerState.STOP);
+		broadcastMessage(playerState.getRadioName(), PlayerState.STOP);
 
-		showNotification(playerState.getStreamUrl(),
+		showNotification(playerState.getRadioName(),
 				this.getString(StringResources.player_service_tocando), false);
 	}
 
@@ -698,18 +698,18 @@ public class StreamingService extends Service implements
 				);
 
 				showNotification(
-						playerState.getStreamUrl(), 
+						playerState.getRadioName(), 
 						playerState.getName(), 
 						false);
 			} else {
 
 				broadcastMessage(
-						playerState.getStreamUrl(), 
+						playerState.getRadioName(), 
 						PlayerState.STOP
 				);
 
 				showNotification(
-						playerState.getStreamUrl(), 
+						playerState.getRadioName(), 
 						playerState.getName(), 
 						false
 				);
@@ -752,7 +752,7 @@ public class StreamingService extends Service implements
 					this.getString(StringResources.player_service_erro_geral),
 					PlayerState.ERROR);
 			showNotification(
-					playerState.getStreamUrl(), 
+					playerState.getRadioName(), 
 					playerState.getName(), 
 					false
 			);
@@ -772,7 +772,7 @@ public class StreamingService extends Service implements
 				);
 
 				showNotification(
-						playerState.getStreamUrl(), 
+						playerState.getRadioName(), 
 						playerState.getName(), 
 						false);
 				scheduleReconnect();
