@@ -56,14 +56,14 @@ public class PlayerTest extends AppTestCase {
         idleUntil(() -> isProgramTitle(landing, barText(landing)) && barText(landing).equals(notificationText()));
         assertTrue(messages.contains(app.getString(StringResources.player_service_carregando_audio)));
         assertEquals(PlayerState.STOP, barIcon(landing));
-        assertEquals(3, service.getProgress());
+        assertEquals(3, service.getStatus());
         Notification notification = shadowOf(service).getLastForegroundNotification();
         assertEquals("Rádio Exemplo FM", shadowOf(notification).getContentTitle().toString());
 
         tapPlayer(landing);
         assertEquals("parado", barText(landing));
         assertEquals(PlayerState.PLAY, barIcon(landing));
-        assertEquals(5, service.getProgress());
+        assertEquals(5, service.getStatus());
 
         tapPlayer(landing);
         idleUntil(() -> isProgramTitle(landing, barText(landing)));
@@ -74,38 +74,38 @@ public class PlayerTest extends AppTestCase {
     public void droppedStreamIsRetriedEveryTenSecondsUntilTheButtonStopsIt() throws Exception {
         StubWebService.serve("2");
         LandingActivity landing = openLanding();
-        idleUntil(() -> service.getProgress() == -3 && playerThreadEnded());
+        idleUntil(() -> service.getStatus() == -3 && playerThreadEnded());
         assertEquals(app.getString(StringResources.player_service_erro_conexao_reconectando), barText(landing));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-        idleUntil(() -> service.getProgress() == 3);
+        idleUntil(() -> service.getStatus() == 3);
 
-        idleUntil(() -> service.getProgress() == -3 && playerThreadEnded());
+        idleUntil(() -> service.getStatus() == -3 && playerThreadEnded());
         tapPlayer(landing);
         assertEquals("parado", barText(landing));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-        assertEquals(5, service.getProgress());
+        assertEquals(5, service.getStatus());
     }
 
     @Test
     public void unpluggedHeadphonesPauseAndLostAudioFocusStops() {
         LandingActivity landing = openLanding();
-        idleUntil(() -> service.getProgress() == 3);
+        idleUntil(() -> service.getStatus() == 3);
 
         app.sendBroadcast(new Intent(AudioManager.ACTION_AUDIO_BECOMING_NOISY));
         idleUntil(() -> true);
         assertEquals(app.getString(StringResources.player_service_fone_ouvido_desconectado), barText(landing));
         assertEquals(PlayerState.PLAY, barIcon(landing));
-        assertEquals(5, service.getProgress());
+        assertEquals(5, service.getStatus());
 
         tapPlayer(landing);
-        idleUntil(() -> service.getProgress() == 3);
+        idleUntil(() -> service.getStatus() == 3);
         AudioManager audioManager = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
         shadowOf(audioManager).getLastAudioFocusRequest().listener.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS);
         idleUntil(() -> true);
         assertEquals(app.getString(StringResources.player_service_audiofocus_erro), barText(landing));
         assertEquals(PlayerState.ERROR, barIcon(landing));
-        assertEquals(5, service.getProgress());
+        assertEquals(5, service.getStatus());
     }
 
     @Test
@@ -113,12 +113,12 @@ public class PlayerTest extends AppTestCase {
         Intent radioLoaded = launch();
         StubWebService.stop();
         LandingActivity landing = Robolectric.buildActivity(LandingActivity.class, radioLoaded).setup().get();
-        idleUntil(() -> service.getProgress() == -1);
+        idleUntil(() -> service.getStatus() == -1);
         idleUntil(() -> messages.contains(app.getString(StringResources.player_service_erro_geral)));
 
         StubWebService.serve("1");
         tapPlayer(landing);
-        idleUntil(() -> service.getProgress() == 3);
+        idleUntil(() -> service.getStatus() == 3);
     }
 
     private static void tapPlayer(LandingActivity landing) {

@@ -41,7 +41,7 @@ public class SleepTest extends AppTestCase {
     @Before
     public void play() {
         landing = openLanding();
-        idleUntil(() -> service.getProgress() == 3);
+        idleUntil(() -> service.getStatus() == 3);
         alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
     }
 
@@ -50,7 +50,7 @@ public class SleepTest extends AppTestCase {
         long now = System.currentTimeMillis();
         ((ListView) openSleep().findViewById(R.id.listViewResultado)).performItemClick(null, 0, 0);
         ShadowAlarmManager.ScheduledAlarm alarm = alarms.getNextScheduledAlarm();
-        assertEquals(service.getDuration(), alarm.triggerAtTime);
+        assertEquals(service.getSleepTime(), alarm.triggerAtTime);
         assertStopsInMinutes(15, now, alarm.triggerAtTime);
         assertEquals("Sleep ativado: 15 minutos", ShadowToast.getTextOfLatestToast());
         assertTrue(notificationText().endsWith(app.getString(StringResources.player_service_sleep_ativado)));
@@ -59,8 +59,8 @@ public class SleepTest extends AppTestCase {
         idleUntil(() -> true);
         assertEquals(app.getString(StringResources.player_service_sleep_executado), barText(landing));
         assertEquals(PlayerState.PLAY, barIcon(landing));
-        assertEquals(5, service.getProgress());
-        assertEquals(0L, service.getDuration());
+        assertEquals(5, service.getStatus());
+        assertEquals(0L, service.getSleepTime());
     }
 
     @Test
@@ -70,8 +70,8 @@ public class SleepTest extends AppTestCase {
         picker.getChildAt(0).performClick();
         picker.getChildAt(0).performClick();
         confirm(ShadowAlertDialog.getLatestAlertDialog());
-        assertStopsInMinutes(3, now, service.getDuration());
-        assertEquals(service.getDuration(), alarms.getNextScheduledAlarm().triggerAtTime);
+        assertStopsInMinutes(3, now, service.getSleepTime());
+        assertEquals(service.getSleepTime(), alarms.getNextScheduledAlarm().triggerAtTime);
 
         Dialog sleep = openSleep();
         TextView countDown = (TextView) sleep.findViewById(R.id.tvCountDown);
@@ -79,7 +79,7 @@ public class SleepTest extends AppTestCase {
         assertTrue(countDown.getText().toString(), countDown.getText().toString().matches("00:0[23]:\\d\\d"));
         confirm((AlertDialog) sleep);
         assertTrue(alarms.getScheduledAlarms().isEmpty());
-        assertEquals(0L, service.getDuration());
+        assertEquals(0L, service.getSleepTime());
         assertEquals(app.getString(StringResources.sleep_fragment_toast_desativado), ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, openSleep().findViewById(R.id.tvCountDown).getVisibility());
     }

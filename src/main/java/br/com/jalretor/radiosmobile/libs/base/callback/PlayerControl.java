@@ -11,13 +11,13 @@ public interface PlayerControl {
 
 	void setPlayerState(PlayerState state);
 
-	int getProgress();
+	int getStatus();
 
-	void setProgress(int progress);
+	void setStatus(int status);
 
-	long getDuration();
+	long getSleepTime();
 
-	void setDuration(long duration);
+	void setSleepTime(long sleepTime);
 
 	void setPlaying(boolean playing);
 

@@ -3,7 +3,7 @@ package br.com.jalretor.radiosmobile.libs.base.constants;
 import br.com.jalretor.radiosmobile.libs.base.R;
 
 /**
- * State of the streaming service's radio. The progress code is the service's status: 0 before any
+ * State of the streaming service's radio. The status code is the service's state: 0 before any
  * radio, 2 starting, 3 playing, 4 stopping, 5 stopped, negative codes for errors and interruptions.
  */
 public class PlayerState {
@@ -19,8 +19,8 @@ public class PlayerState {
 	private String radioName;
 	private String streamUrl = "";
 	private int state;
-	private int progress;
-	private long duration;
+	private int status;
+	private long sleepTime;
 	private int errorCount;
 	private boolean playing;
 
@@ -59,23 +59,23 @@ public class PlayerState {
 		this.state = state;
 	}
 
-	public int getProgress() {
-		return progress;
+	public int getStatus() {
+		return status;
 	}
 
-	public void setProgress(int progress) {
-		this.progress = progress;
+	public void setStatus(int status) {
+		this.status = status;
 	}
 
 	/**
 	 * Sleep end time in wall-clock millis; 0 means no sleep timer.
 	 */
-	public long getDuration() {
-		return duration;
+	public long getSleepTime() {
+		return sleepTime;
 	}
 
-	public void setDuration(long duration) {
-		this.duration = duration;
+	public void setSleepTime(long sleepTime) {
+		this.sleepTime = sleepTime;
 	}
 
 	public int getErrorCount() {

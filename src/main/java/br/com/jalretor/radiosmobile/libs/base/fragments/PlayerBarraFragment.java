@@ -88,15 +88,15 @@ public class PlayerBarraFragment extends TransactionFragment implements ServiceC
 		if (config != null){
 			AppUtils.logDebug(getClass().getSimpleName(), "checkStreaming -> Stream:" + currentRadio.getStreamUrl());
 			// The service gets a new radio when the configured stream differs from the current
-			// one, or when the progress code is 5, 4, -1, -2 or -3. Any other code leaves the
+			// one, or when the status code is 5, 4, -1, -2 or -3. Any other code leaves the
 			// playing stream untouched. The player must be connected and currentRadio synced
 			// before this runs.
 			if (!currentRadio.getStreamUrl().equals(config.getStreaming()) ||
-					player.getProgress()==5 ||
-					player.getProgress()==4 ||
-					player.getProgress()==-1 ||
-					player.getProgress()==-2 ||
-					player.getProgress()==-3
+					player.getStatus()==5 ||
+					player.getStatus()==4 ||
+					player.getStatus()==-1 ||
+					player.getStatus()==-2 ||
+					player.getStatus()==-3
 				){
 				AppUtils.logDebug(getClass().getSimpleName(), "abrirStreaming OK");
 				currentRadio = buildRadio(config);
@@ -153,43 +153,43 @@ public class PlayerBarraFragment extends TransactionFragment implements ServiceC
 	@Override
 	public void onClick(View v) {
         if (v.getId() == IdResources.btnPlayer){
-        	int progress = player.getProgress();
-        	// Progress 0 ignores the click. Every other code, including unlisted ones, still
+        	int status = player.getStatus();
+        	// Status 0 ignores the click. Every other code, including unlisted ones, still
         	// reaches play().
-        	if (progress != 0){
-        		// Each code maps to a new playing flag and progress code. For example, 1 or 4
-        		// becomes playing with progress 2.
-        		switch (progress){
+        	if (status != 0){
+        		// Each code maps to a new playing flag and status code. For example, 1 or 4
+        		// becomes playing with status 2.
+        		switch (status){
 					case -3:
 						player.setPlaying(true);
-						player.setProgress(4);
+						player.setStatus(4);
 					break;
 					case -2:
 						player.setPlaying(true);
-						player.setProgress(4);
+						player.setStatus(4);
 					break;
 					case -1:
 						player.setPlaying(true);
-						player.setProgress(2);
+						player.setStatus(2);
 					break;
 					case 1:
 						player.setPlaying(true);
-						player.setProgress(2);
+						player.setStatus(2);
 					break;
 					case 2:
 						player.setPlaying(false);
-						player.setProgress(4);
+						player.setStatus(4);
 					case 3:
 						player.setPlaying(false);
-						player.setProgress(4);
+						player.setStatus(4);
 					break;
 					case 4:
 						player.setPlaying(true);
-						player.setProgress(2);
+						player.setStatus(2);
 					break;
 					case 5:
 						player.setPlaying(true);
-						player.setProgress(2);
+						player.setStatus(2);
 					break;
 					default:
 					break;

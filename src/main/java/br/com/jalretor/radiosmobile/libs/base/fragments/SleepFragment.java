@@ -83,7 +83,7 @@ public class SleepFragment extends SherlockDialogFragment implements ServiceConn
         // 0 means no timer; onServiceConnected starts a countdown only for values above 0. The
         // service is only told when it is connected.
         if (sleepCallback != null) {
-            sleepCallback.setDuration(0);
+            sleepCallback.setSleepTime(0);
         }
 
         AppUtils.showToast(getActivity(), getString(R.string.sleep_fragment_toast_desativado));
@@ -109,7 +109,7 @@ public class SleepFragment extends SherlockDialogFragment implements ServiceConn
 
         // Stores the absolute end time, not the minutes; onServiceConnected subtracts now from it.
         if (sleepCallback != null) {
-            sleepCallback.setDuration(time);
+            sleepCallback.setSleepTime(time);
         }
 
         String opcao = getResources().getQuantityString(R.plurals.sleep_fragment_toast_ativado, minutes, minutes);
@@ -239,7 +239,7 @@ public class SleepFragment extends SherlockDialogFragment implements ServiceConn
     public void onServiceConnected(ComponentName componentName, IBinder binder) {
         sleepCallback = ((StreamingBinder) binder).getService();
 
-        long sleepTime = sleepCallback.getDuration();
+        long sleepTime = sleepCallback.getSleepTime();
         if (sleepTime > 0) {
             Calendar calendar = Calendar.getInstance();
             calendar.setTimeInMillis(System.currentTimeMillis());

@@ -20,7 +20,7 @@ class ConnectivityReceiver extends BroadcastReceiver {
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		if (AppUtils.isNetworkConnected(context) && service.getProgress() == -3) {
+		if (AppUtils.isNetworkConnected(context) && service.getStatus() == -3) {
 			AppUtils.logInfo("StreamingService", "connectivityReceiver() -> RECONNECT", "Streaming");
 			service.reconnectPlayer(-3);
 		}

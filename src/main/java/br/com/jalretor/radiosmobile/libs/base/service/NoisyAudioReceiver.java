@@ -29,7 +29,7 @@ class NoisyAudioReceiver extends BroadcastReceiver {
 
 			// With no player the broadcast is ignored.
 			if (service.mediaPlayer != null) {
-				service.setProgress(-4);
+				service.setStatus(-4);
 
 				service.broadcastMessage(
 						service.getString(StringResources.player_service_fone_ouvido_desconectado),

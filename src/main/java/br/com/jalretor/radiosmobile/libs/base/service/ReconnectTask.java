@@ -21,7 +21,7 @@ class ReconnectTask implements Runnable {
 	public void run() {
 
 		AppUtils.logInfo(getClass().getSimpleName(),
-				"setReconnetHandler() HANDLER EXECUTADO - RUN() - getStatus():" + service.playerState.getProgress(), "Streaming");
+				"setReconnetHandler() HANDLER EXECUTADO - RUN() - getStatus():" + service.playerState.getStatus(), "Streaming");
 
 		service.setPlaying(true);
 
@@ -42,7 +42,7 @@ class ReconnectTask implements Runnable {
 		service.showNotification(service.playerState.getRadioName(),
 				service.playerState.getName(), false);
 
-		service.setProgress(-3);
+		service.setStatus(-3);
 		service.reconnectPlayer(-3);
 	}
 }

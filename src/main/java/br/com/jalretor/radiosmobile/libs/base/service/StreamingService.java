@@ -32,7 +32,7 @@ import java.net.URL;
 
 /**
  * Foreground service that plays one stream through MultiPlayer. The integer in playerState's
- * progress is the state machine: play() chooses start or stop from it, and playerStopped decides
+ * status is the state machine: play() chooses start or stop from it, and playerStopped decides
  * from it whether to reconnect.
  */
 public class StreamingService extends Service implements
@@ -78,7 +78,7 @@ public class StreamingService extends Service implements
 
 	/**
 	 * Always uses notification id 1, so each call replaces the same notification. When a sleep
-	 * duration is set (> 0), the sleep suffix is appended to the text. replaceForeground drops the
+	 * end time is set (> 0), the sleep suffix is appended to the text. replaceForeground drops the
 	 * current foreground notification before posting again.
 	 */
 	final void showNotification(String title, String text,
@@ -102,7 +102,7 @@ public class StreamingService extends Service implements
 				.setWhen(System.currentTimeMillis())
 				.setContentTitle(title);
 
-		if (getDuration() > 0) {
+		if (getSleepTime() > 0) {
 			builder.setContentText(text
 					+ getString(StringResources.player_service_sleep_ativado));
 		} else {
@@ -124,7 +124,7 @@ public class StreamingService extends Service implements
 		if (playerState.isPlaying()) {
 			AppUtils.logInfo(getClass().getSimpleName(),
 					"reconectaPlayer() -> isReconectar() OK", "Streaming");
-			setProgress(status);
+			setStatus(status);
 			play();
 		}
 	}
@@ -160,7 +160,7 @@ public class StreamingService extends Service implements
 		if (!AppUtils.isNetworkConnected(this)) {
 			// Already in the weak-signal retry (-3), so keep retrying instead of reporting the
 			// outage again.
-			if (getProgress() == -3) {
+			if (getStatus() == -3) {
 				AppUtils.logInfo(getClass().getSimpleName(),
 						"start() -> ERRO_SINAL_FRACO", "Streaming");
 				scheduleReconnect();
@@ -169,7 +169,7 @@ public class StreamingService extends Service implements
 						"start() -> isNetworkAvailable FALSE", "Streaming");
 
 				// Status 2 makes the next play() call start playback.
-				setProgress(2);
+				setStatus(2);
 
 				broadcastMessage(
 						this.getString(StringResources.player_service_erro_conexao_reconectando),
@@ -195,7 +195,7 @@ public class StreamingService extends Service implements
                     acquireWifiLock();
 					
 					//DEFINE PROXIMO ESTADO
-					if (playerState.getProgress() == -2) {
+					if (playerState.getStatus() == -2) {
 						broadcastMessage(
 								this.getString(StringResources.player_service_erro_audio1menos5_reconnect),
 								PlayerState.STOP);
@@ -212,7 +212,7 @@ public class StreamingService extends Service implements
 					AppUtils.logException(getClass().getSimpleName(), e,
 							"Streaming");
 
-					setProgress(-1);
+					setStatus(-1);
 
 					broadcastMessage(
 							this.getString(StringResources.player_service_erro_geral),
@@ -222,7 +222,7 @@ public class StreamingService extends Service implements
 					mediaPlayer = null;
 				}
 			} else {
-				setProgress(-1);
+				setStatus(-1);
 
 				broadcastMessage(
 						this.getString(StringResources.player_service_audiofocus_erro),
@@ -241,12 +241,12 @@ public class StreamingService extends Service implements
 		// rather than as a dropped stream.
 		stopRequested = true;
 		destroyMediaPlayer(true);
-		setProgress(4);
+		setStatus(4);
 		broadcastMessage(
 				this.getString(StringResources.player_service_parado),
 				PlayerState.PLAY);
 		// Ends at 5, so the next play() call starts playback again.
-		setProgress(5);
+		setStatus(5);
 		stopForeground(true);
 		cancelReconnect();
 	}
@@ -359,7 +359,7 @@ public class StreamingService extends Service implements
 		int errorCount = playerState.getErrorCount();
 
 		// With -3, startPlayback keeps rescheduling while the network is down.
-		setProgress(-3);
+		setStatus(-3);
 
 		// Clears any queued retry so only one is pending. This handler carries nothing but
 		// reconnect tasks here.
@@ -382,7 +382,7 @@ public class StreamingService extends Service implements
 	private void executeSleep() {
 
 		// Cleared first so the notification no longer shows the sleep suffix.
-		setDuration(0);
+		setSleepTime(0);
 
 		PendingIntent sleepIntent = SleepFragment.createSleepPendingIntent(this,
 				PendingIntent.FLAG_UPDATE_CURRENT);
@@ -391,7 +391,7 @@ public class StreamingService extends Service implements
 		sleepIntent.cancel();
 
 		// -6 lets playerStopped move to 5 without reconnecting.
-		setProgress(-6);
+		setStatus(-6);
 
         broadcastMessage(this.getString(StringResources.player_service_sleep_executado),
 				PlayerState.PLAY);
@@ -423,13 +423,13 @@ public class StreamingService extends Service implements
 	}
 
 	@Override
-	public void setProgress(int progress) {
-		playerState.setProgress(progress);
+	public void setStatus(int status) {
+		playerState.setStatus(status);
 	}
 
 	@Override
-	public void setDuration(long duracao) {
-		playerState.setDuration(duracao);
+	public void setSleepTime(long sleepTime) {
+		playerState.setSleepTime(sleepTime);
 
 		// Before a radio has been set, there is no stream to show in a notification.
 		if (hasRadio) {
@@ -439,7 +439,7 @@ public class StreamingService extends Service implements
 	}
 
 	/**
-	 * Replaces the stream and starts it at once. The sleep duration carries over from the previous
+	 * Replaces the stream and starts it at once. The sleep end time carries over from the previous
 	 * state, and a pending retry for the previous stream is dropped.
 	 */
 	@Override
@@ -452,9 +452,9 @@ public class StreamingService extends Service implements
 
 		this.playerState = state;
 
-		this.playerState.setDuration(oldState.getDuration());
+		this.playerState.setSleepTime(oldState.getSleepTime());
 
-		setProgress(2);
+		setStatus(2);
 
 		setPlaying(true);
 
@@ -474,9 +474,9 @@ public class StreamingService extends Service implements
 	}
 
 	@Override
-	public int getProgress() {
+	public int getStatus() {
 		// Returns 0 while no state exists yet.
-		return playerState != null ? playerState.getProgress() : 0;
+		return playerState != null ? playerState.getStatus() : 0;
 	}
 
 
@@ -484,7 +484,7 @@ public class StreamingService extends Service implements
 	@Override
 	public void play() {
 
-		int status = playerState.getProgress();
+		int status = playerState.getStatus();
 
 		// Only 3 and 4 stop playback. Every other code, including unknown ones, starts it.
 		switch (status) {
@@ -532,8 +532,8 @@ public class StreamingService extends Service implements
 	}
 
 	@Override
-	public long getDuration() {
-		return playerState.getDuration();
+	public long getSleepTime() {
+		return playerState.getSleepTime();
 	}
 
 	@Override
@@ -548,7 +548,7 @@ public class StreamingService extends Service implements
 			if (audioTrack != null) {
 				audioTrack.setStereoVolume(1.0f, 1.0f);
 			} else {
-				setProgress(2);
+				setStatus(2);
 				play();
 			}
 			break;
@@ -557,7 +557,7 @@ public class StreamingService extends Service implements
 					"onAudioFocusChange() -> AUDIOFOCUS_LOSS", "Streaming");
 
 			// -5 lets playerStopped move to 5 without scheduling a reconnect.
-			setProgress(-5);
+			setStatus(-5);
 
 			broadcastMessage(
 					this.getString(StringResources.player_service_audiofocus_erro),
@@ -582,7 +582,7 @@ public class StreamingService extends Service implements
 					"onAudioFocusChange() -> AUDIOFOCUS_LOSS_TRANSIENT",
 					"Streaming");
 
-			setProgress(-5);
+			setStatus(-5);
 
 			broadcastMessage(
 					this.getString(StringResources.player_service_audiofocus_loss), 
@@ -665,7 +665,7 @@ public class StreamingService extends Service implements
 		this.audioTrack = audioTrack;
 
 		// A created track means audio is running. Status 3 makes the next play() call stop it.
-		setProgress(3);
+		setStatus(3);
 
 		broadcastMessage(playerState.getRadioName(), PlayerState.STOP);
 
@@ -681,7 +681,7 @@ public class StreamingService extends Service implements
 				"Streaming");
 
 		// -1 makes playerStopped report a general error instead of reconnecting.
-		setProgress(-1);
+		setStatus(-1);
 
 		destroyMediaPlayer(true);
 	}
@@ -737,17 +737,17 @@ public class StreamingService extends Service implements
 		AppUtils.logInfo(
 				getClass().getSimpleName(),
 				"Player -> playerStopped() PRE STATUS = "
-						+ getProgress(), "Streaming");
+						+ getStatus(), "Streaming");
 
 		// -5, -4 and -6 were already handled by the caller, so they settle at 5 silently.
-		if (getProgress() == -5) {
-			setProgress(5);
-		} else if (getProgress() == -4) {
-			setProgress(5);
+		if (getStatus() == -5) {
+			setStatus(5);
+		} else if (getStatus() == -4) {
+			setStatus(5);
 
-		} else if (getProgress() == -6) {
-			setProgress(5);
-		} else if (getProgress() == -1) {
+		} else if (getStatus() == -6) {
+			setStatus(5);
+		} else if (getStatus() == -1) {
 			broadcastMessage(
 					this.getString(StringResources.player_service_erro_geral),
 					PlayerState.ERROR);
@@ -762,10 +762,10 @@ public class StreamingService extends Service implements
 			// else is treated as a dropped stream and retried in 10 seconds.
 			if (!playerState.isPlaying() && stopRequested) {
                 broadcastMessage(this.getString(StringResources.player_service_parado), PlayerState.PLAY);
-				setProgress(5);
+				setStatus(5);
 				stopForeground(true);
 			} else {
-				setProgress(5);
+				setStatus(5);
 				broadcastMessage(
 						this.getString(StringResources.player_service_erro_conexao_reconectando), 
 						PlayerState.STOP
@@ -785,6 +785,6 @@ public class StreamingService extends Service implements
 		AppUtils.logInfo(
 				getClass().getSimpleName(),
 				"Player -> playerStopped() PÓS STATUS = "
-						+ getProgress(), "Streaming");
+						+ getStatus(), "Streaming");
 	}
 }
