@@ -35,7 +35,7 @@ public class BaseActivity extends SherlockFragmentActivity {
 	 * @param currentActivity
 	 *            Instancia da activity utilizada
 	 */
-	protected void initMainController2(Activity currentActivity) {
+	protected void initMainController(Activity currentActivity) {
 		AppUtils.logDebug(this.getClass().getSimpleName(), "--> initMainController() <--");
 		startActivity(new Intent(currentActivity, ControllerActivity.class));
 		currentActivity.finish();
@@ -101,7 +101,7 @@ public class BaseActivity extends SherlockFragmentActivity {
 		int itemId = item.getItemId();
 
 		if (itemId == IdResources.ab_reload)
-			initMainController2(this);
+			initMainController(this);
 
 		else if (itemId == IdResources.ab_share) {
 

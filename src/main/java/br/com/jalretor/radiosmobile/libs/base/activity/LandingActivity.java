@@ -52,9 +52,9 @@ public class LandingActivity extends BaseActivity implements RadioDataSource, Na
 		return (MenuPrincipalFragment) getSupportFragmentManager().findFragmentById(IdResources.menu_principal_fragment);
 	}
 
-	private ProgramacaoFragment findTabFragment() {
+	private ProgramacaoFragment findScheduleFragment() {
 		
-		// On tablets the fragment is found by the class-name tag that startActivity2 gives it. On
+		// On tablets the fragment is found by the class-name tag that switchContent gives it. On
 		// phones it is the pager page at index 2.
 		return getResources().getBoolean(BoolResources.is_tablet) ? 
 				(ProgramacaoFragment) getSupportFragmentManager().findFragmentByTag(ProgramacaoFragment.class.getSimpleName()) :
@@ -62,15 +62,15 @@ public class LandingActivity extends BaseActivity implements RadioDataSource, Na
 	}
 	
 	/**
-	 * Returns true only when the menu's selected position (tablets) or the adapter's selected key
+	 * Returns true only when the menu's selected id (tablets) or the adapter's selected key
 	 * (phones) is 3.
 	 */
-	private boolean isHomeTabSelected() {
+	private boolean isScheduleSelected() {
 		
 		if (getResources().getBoolean(BoolResources.is_tablet)) {
 			
 			MenuPrincipalFragment menuFrag = findMenuFragment();
-			if(menuFrag != null && menuFrag.getSelectedPosition() == 3)
+			if(menuFrag != null && menuFrag.getSelectedId() == 3)
 				return true;
 		
 		} else if (tabAdapter.getSelectedMenuKey() == 3) {
@@ -94,24 +94,24 @@ public class LandingActivity extends BaseActivity implements RadioDataSource, Na
 	}
 
 	@Override
-	public void postDelayed(long delay) {
+	public void selectMenuItem(long id) {
 		MenuPrincipalFragment mMenuFragment = findMenuFragment();
 		if (mMenuFragment != null) {
-			mMenuFragment.selectById(delay);
+			mMenuFragment.selectById(id);
 		}
 	}
 
 	@Override
-	public void startActivity2(Class<?> klass, Bundle config, boolean backStack) {
+	public void switchContent(Class<?> klass, Bundle args, boolean backStack) {
 		Fragment mContent;
 		try {
 			mContent = (Fragment) klass.newInstance();
-			if (config != null)
-				mContent.setArguments(config);
+			if (args != null)
+				mContent.setArguments(args);
 
 			FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-			// The simple class name is used as the tag, which findTabFragment relies on to find
-			// ProgramacaoFragment.
+			// The simple class name is used as the tag, which findScheduleFragment relies on to
+			// find ProgramacaoFragment.
 			ft.replace(IdResources.ConteudoPanel, mContent, mContent.getClass().getSimpleName());
 			if (backStack)
 				ft.addToBackStack(null);
@@ -143,15 +143,15 @@ public class LandingActivity extends BaseActivity implements RadioDataSource, Na
 	public void refresh() {
 		AppUtils.logDebug(getClass().getSimpleName(), "loadData()");
 		// Starts ControllerActivity and finishes this one, so the radio is loaded from scratch.
-		super.initMainController2(this);
+		super.initMainController(this);
 	}
 
 	@Override
 	public void onBackPressed() {
 		// On key 3, back goes to ProgramacaoFragment first. The default back runs only if
 		// handleBack returns true.
-		if (isHomeTabSelected()) {
-			ProgramacaoFragment progFragment = findTabFragment();
+		if (isScheduleSelected()) {
+			ProgramacaoFragment progFragment = findScheduleFragment();
 			if (progFragment != null) {
 				if (progFragment.handleBack()) {
 					super.onBackPressed();
@@ -249,7 +249,7 @@ public class LandingActivity extends BaseActivity implements RadioDataSource, Na
 							frag.setMenuItems(menuList);
 						}
 
-						startActivity2(HomeFragment.class, null, false);
+						switchContent(HomeFragment.class, null, false);
 					}
 				}
 
@@ -263,7 +263,7 @@ public class LandingActivity extends BaseActivity implements RadioDataSource, Na
 				AppUtils.logDebug(getClass().getSimpleName(), "RADIO == NULL");
 				// Without a radio this screen cannot build anything, so the controller loads one
 				// again.
-				super.initMainController2(this);
+				super.initMainController(this);
 			}
 		}
 	}

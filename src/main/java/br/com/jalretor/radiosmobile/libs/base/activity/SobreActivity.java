@@ -33,12 +33,12 @@ public class SobreActivity extends BaseActivity implements Navigator {
 	}
 
 	@Override
-	public void startActivity2(Class<?> klass, Bundle args, boolean backStack) {
+	public void switchContent(Class<?> klass, Bundle args, boolean backStack) {
 		// Do nothing
 	}
 
 	@Override
-	public void postDelayed(long delay) {
+	public void selectMenuItem(long id) {
 		// Do nothing
 	}
 

@@ -8,7 +8,7 @@ import android.os.Bundle;
  */
 public interface Navigator {
 
-	void startActivity2(Class<?> klass, Bundle args, boolean backStack);
+	void switchContent(Class<?> klass, Bundle args, boolean backStack);
 
-	void postDelayed(long delay);
+	void selectMenuItem(long id);
 }

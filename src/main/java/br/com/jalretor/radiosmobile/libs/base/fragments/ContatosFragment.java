@@ -224,7 +224,7 @@ public class ContatosFragment extends TransactionFragment implements AdapterView
         gridView.setOnItemClickListener(this);
         gridView.setAdapter(adapter);
 
-        menuCallback.postDelayed(4L);
+        menuCallback.selectMenuItem(4L);
         // Keeps contatosList, adapter and loaded across configuration changes.
         setRetainInstance(true);
 

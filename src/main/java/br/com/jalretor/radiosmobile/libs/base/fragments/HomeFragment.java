@@ -141,7 +141,7 @@ public class HomeFragment extends TransactionFragment implements PlayerActions {
         AppUtils.logDebug(getClass().getSimpleName(), "onCreateView");
 
         View view = inflater.inflate(R.layout.home_fragment, container, false);
-        menuCallback.postDelayed(1L);
+        menuCallback.selectMenuItem(1L);
 
         // The retained instance keeps config and configLoaded across configuration changes.
         setRetainInstance(true);

@@ -119,7 +119,7 @@ public class InfoFragment extends TransactionFragment {
             showInfo();
         }
 
-        menuCallback.postDelayed(2L);
+        menuCallback.selectMenuItem(2L);
 
         setRetainInstance(true);
 

@@ -65,7 +65,7 @@ public class MenuPrincipalFragment extends TransactionFragment implements Adapte
 		adapter.notifyDataSetChanged();
 	}
 	
-	public int getSelectedPosition(){
+	public int getSelectedId(){
 		// Before onCreate there is no adapter yet, so 0 is returned.
 		return adapter!=null ? adapter.getSelectedId() : 0;
 	}
@@ -111,19 +111,19 @@ public class MenuPrincipalFragment extends TransactionFragment implements Adapte
         if (position != adapter.getSelectedPosition()){
 			switch ((int) id) {
 				case 1:
-					callback.startActivity2(HomeFragment.class,null,true);
+					callback.switchContent(HomeFragment.class,null,true);
 					break;
 				case 2:
-					callback.startActivity2(InfoFragment.class,null,true);
+					callback.switchContent(InfoFragment.class,null,true);
 					break;
 				case 3:
-					callback.startActivity2(ProgramacaoFragment.class,null,true);
+					callback.switchContent(ProgramacaoFragment.class,null,true);
 					break;
 				case 4:
-					callback.startActivity2(ContatosFragment.class,null,true);
+					callback.switchContent(ContatosFragment.class,null,true);
 					break;
 				case 5:
-					callback.startActivity2(SobreFragment.class,null,true);
+					callback.switchContent(SobreFragment.class,null,true);
 					break;
 			}
         }

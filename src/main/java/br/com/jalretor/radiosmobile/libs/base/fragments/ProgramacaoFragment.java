@@ -138,7 +138,7 @@ public class ProgramacaoFragment extends TransactionFragment implements AdapterV
             listView.setAdapter(programasAdapter);
         }
 
-        menuCallback.postDelayed(3L);
+        menuCallback.selectMenuItem(3L);
 
         setRetainInstance(true);
 

@@ -54,7 +54,7 @@ public class SobreFragment extends TransactionFragment {
         // this fragment is not retained, so the page reloads each time.
         webView.postUrl(url, EncodingUtils.getBytes(AboutService.getAboutInfo(getActivity()), "BASE64"));
 
-        menuCallback.postDelayed(5L);
+        menuCallback.selectMenuItem(5L);
 
         return view;
     }
