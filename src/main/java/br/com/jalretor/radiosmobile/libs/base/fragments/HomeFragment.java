@@ -77,7 +77,7 @@ public class HomeFragment extends TransactionFragment implements PlayerActions {
     }
 
     @Override
-    public void onPlay() {
+    public void onExecute() {
         RadioVisitasService.registerVisit(getActivity());
     }
 

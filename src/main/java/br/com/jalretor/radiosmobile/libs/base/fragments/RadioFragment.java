@@ -27,7 +27,7 @@ public class RadioFragment extends TransactionFragment implements PlayerActions 
     }
 
     @Override
-    public void onPlay() {
+    public void onExecute() {
         // A null result clears the controller, so the host never keeps a stale selection.
         radio = RadioFetcher.fetchRadio(getActivity());
         if (radio == null) {

@@ -24,13 +24,13 @@ public class TransactionFragment extends SherlockFragment {
 	}
 
 	//###### CONTROLE DA THREAD ######
-	protected boolean startTransaction(PlayerActions action, int direction) {
+	protected boolean startTransaction(PlayerActions action, int progressBarId) {
 		boolean result = false;
 		// With no network, no task starts. A toast is shown and false is returned.
 		if (AppUtils.isNetworkConnected(getActivity())){
 			// Each call replaces the stored task, so stopTransaction cancels only the most recent
 			// one.
-			transactionTask = new ProgressTransactionTask(this,action,direction);
+			transactionTask = new ProgressTransactionTask(this,action,progressBarId);
 			AppUtils.logDebug(getClass().getSimpleName(), "Transacao Start");
 			transactionTask.execute();
 			result = true;

@@ -13,7 +13,7 @@ import br.com.jalretor.radiosmobile.libs.base.callback.PlayerActions;
 import br.com.jalretor.radiosmobile.libs.base.util.AppUtils;
 
 /**
- * Runs listener.onPlay off the UI thread. The progress bar is shown before it runs and hidden
+ * Runs listener.onExecute off the UI thread. The progress bar is shown before it runs and hidden
  * afterwards.
  */
 public class ProgressTransactionTask extends AsyncTask<Void, Void, Boolean> {
@@ -37,14 +37,14 @@ public class ProgressTransactionTask extends AsyncTask<Void, Void, Boolean> {
 	 */
 	protected Boolean runTransaction(Void... params) {
 		try {
-			listener.onPlay();
+			listener.onExecute();
 			return true;  
 		} catch (Exception ex) {
         	Log.e(getClass().getSimpleName(), ex.getMessage(), ex);
         	this.serviceException = ex;
         	return false;
 		} finally {
-			// Runs whether onPlay succeeded or threw. When the fragment is detached the activity
+			// Runs whether onExecute succeeded or threw. When the fragment is detached the activity
 			// is null and hiding is skipped.
 			try {
 				Activity activity = this.fragment.getActivity();
@@ -80,7 +80,7 @@ public class ProgressTransactionTask extends AsyncTask<Void, Void, Boolean> {
 		if (result) {
 			listener.onUpdateView();
 		} else {
-			// Reached only when onPlay threw, so serviceException is set.
+			// Reached only when onExecute threw, so serviceException is set.
 			AppUtils.showDialog(context, StringResources.erro, this.serviceException.getMessage());
 			listener.onError();
 		}
