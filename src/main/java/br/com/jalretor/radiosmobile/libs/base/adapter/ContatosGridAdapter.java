@@ -82,19 +82,19 @@ public class ContatosGridAdapter extends BaseAdapter {
         // Expected as "#RRGGBB". Color.parseColor throws IllegalArgumentException on a bad string.
         // An eight-digit or named color also breaks the alpha insert below, e.g. "#1A2B3C" becomes
         // "#801A2B3C", but "#FF1A2B3C" would become ten digits.
-        String cAzulMarinho = contato.getBackground();
-        ColorDrawable colorAzulMarinho = new ColorDrawable(Color.parseColor(cAzulMarinho));
+        String color = contato.getBackground();
+        ColorDrawable colorDrawable = new ColorDrawable(Color.parseColor(color));
         
 
         // Adds an alpha of 0x80 after the '#' for the pressed state
-        String cAzulMarinhoMedio = new StringBuilder(cAzulMarinho).insert(1, "80").toString();
-        ColorDrawable colorAzulMarinhoMedio = new ColorDrawable(Color.parseColor(cAzulMarinhoMedio));
+        String pressedColor = new StringBuilder(color).insert(1, "80").toString();
+        ColorDrawable pressedDrawable = new ColorDrawable(Color.parseColor(pressedColor));
         
         // Only disabled and pressed states get a color. An enabled, unpressed tile matches neither
         // entry, so the drawable falls back to the first one that an empty state set matches: the
         // disabled entry, in the item's color.
-        background.addState(new int[] { -android.R.attr.state_enabled }, colorAzulMarinho);
-        background.addState(new int[] { android.R.attr.state_pressed, android.R.attr.state_enabled }, colorAzulMarinhoMedio);
+        background.addState(new int[] { -android.R.attr.state_enabled }, colorDrawable);
+        background.addState(new int[] { android.R.attr.state_pressed, android.R.attr.state_enabled }, pressedDrawable);
         
         // setBackground needs API 16, which is why NewApi is suppressed. The older
         // setBackgroundDrawable call covers earlier versions.

@@ -7,6 +7,6 @@ import android.widget.TextView;
  */
 class MenuItemHolder {
 
-    TextView diaView;
+    TextView textView;
 	
 }

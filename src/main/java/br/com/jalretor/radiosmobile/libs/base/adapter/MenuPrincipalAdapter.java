@@ -81,7 +81,7 @@ public class MenuPrincipalAdapter extends BaseAdapter {
             rowView = inflater.inflate(LayoutResources.menu_principal_item, parent, false);
             holder = new MenuItemHolder();
             
-            holder.diaView = (TextView) rowView.findViewById(IdResources.tvDia);
+            holder.textView = (TextView) rowView.findViewById(IdResources.tvDia);
             
             rowView.setTag(holder);
         }
@@ -89,18 +89,18 @@ public class MenuPrincipalAdapter extends BaseAdapter {
             holder = (MenuItemHolder) rowView.getTag();
         }
 
-        holder.diaView.setText(item.getMessage());
+        holder.textView.setText(item.getMessage());
         
         // Both branches set text style and background, because a recycled row may still show the
         // highlight from its earlier position.
         if (position == selectedPosition) {
-        	holder.diaView.setTextAppearance(context, StyleResources.MenuAtivo);
+        	holder.textView.setTextAppearance(context, StyleResources.MenuAtivo);
         	
         	rowView.setBackgroundColor(context.getResources()
                     .getColor(ColorResources.menu_principal_item_ativo));
         }
         else {
-        	holder.diaView.setTextAppearance(context, StyleResources.MenuNormal);
+        	holder.textView.setTextAppearance(context, StyleResources.MenuNormal);
         	
         	rowView.setBackgroundColor(Color.TRANSPARENT);
         }

@@ -25,14 +25,14 @@ public class TabsPagerAdapter extends FragmentPagerAdapter
     private final ViewPager viewPager;
     private final List<TabInfo> tabs = new ArrayList<TabInfo>();
 	
-	public TabsPagerAdapter(BaseActivity activity, ViewPager viewPager, int numberOfTabs) {
+	public TabsPagerAdapter(BaseActivity activity, ViewPager viewPager, int offscreenPageLimit) {
 		super(activity.getSupportFragmentManager());
 		this.activity = activity;
         this.actionBar = this.activity.getSupportActionBar();
 		this.viewPager = viewPager;
-        // Keeps numberOfTabs pages alive on each side, so tab fragments are not destroyed while
-        // switching between tabs.
-        this.viewPager.setOffscreenPageLimit(numberOfTabs);
+        // Keeps offscreenPageLimit pages alive on each side, so tab fragments are not destroyed
+        // while switching between tabs.
+        this.viewPager.setOffscreenPageLimit(offscreenPageLimit);
         this.viewPager.setAdapter(this);
         this.viewPager.setOnPageChangeListener(this);
 	}

@@ -101,9 +101,9 @@ public class HomeFragment extends TransactionFragment implements PlayerActions {
         // The config is fetched only while missing. When the source has none yet, refresh() is
         // asked for, and config stays null so a later onActivityCreated tries again.
         if (!configLoaded || config == null) {
-            Config info = landingCallback.getConfig();
-            if (info != null) {
-                config = info;
+            Config radioConfig = landingCallback.getConfig();
+            if (radioConfig != null) {
+                config = radioConfig;
             } else {
                 landingCallback.refresh();
             }

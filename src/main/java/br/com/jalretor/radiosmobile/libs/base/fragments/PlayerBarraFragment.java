@@ -45,7 +45,7 @@ public class PlayerBarraFragment extends TransactionFragment implements ServiceC
 	private Config config;
 
     private ImageButton playButton;
-    TextView dayText;
+    TextView messageText;
 	
 	/**
 	 * Atualiza as interfaces graficas na thread de UI
@@ -218,7 +218,7 @@ public class PlayerBarraFragment extends TransactionFragment implements ServiceC
 		View view = inflater.inflate(LayoutResources.player_barra_fragment, container, false);
 		playButton = (ImageButton) view.findViewById(IdResources.btnPlayer);
 		playButton.setOnClickListener(this);
-		dayText = (TextView) view.findViewById(IdResources.tvDia);
+		messageText = (TextView) view.findViewById(IdResources.tvDia);
 		setRetainInstance(true);
 		return view;
 	}

@@ -13,7 +13,7 @@ class PlayerBarraUpdateTask implements Runnable {
 
     @Override
     public void run() {
-        playerBarra.dayText.setText(playerBarra.currentRadio.getName());
+        playerBarra.messageText.setText(playerBarra.currentRadio.getName());
         playerBarra.updatePlayIcon();
     }
 

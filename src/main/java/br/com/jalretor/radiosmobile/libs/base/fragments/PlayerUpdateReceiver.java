@@ -29,7 +29,7 @@ class PlayerUpdateReceiver extends BroadcastReceiver {
             int resourceId = intent.getIntExtra("SERVICE_PLAYER_DRAWABLE", PlayerState.ERROR);
 
             playerBarra.currentRadio.setName(msg);
-            playerBarra.dayText.setText(msg);
+            playerBarra.messageText.setText(msg);
             playerBarra.currentRadio.setState(resourceId);
             playerBarra.updatePlayIcon();
         }

@@ -146,10 +146,10 @@ public class ProgramacaoFragment extends TransactionFragment implements AdapterV
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // Clicks act only on the days level; taps on a program are ignored.
         if ((programacao != null) && (mode == 0)) {
-            showProgramas(i);
+            showProgramas(position);
         }
     }
 

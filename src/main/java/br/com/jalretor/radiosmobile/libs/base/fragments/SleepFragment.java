@@ -184,10 +184,10 @@ public class SleepFragment extends SherlockDialogFragment implements ServiceConn
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // Positions 0-6 map to fixed minutes and must match the order of
         // sleep_fragment_array_opcoes. Position 7 opens a custom picker.
-        switch (i) {
+        switch (position) {
             case 0:
                 startSleep(15);
                 dismiss();

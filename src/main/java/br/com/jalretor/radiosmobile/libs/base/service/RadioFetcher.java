@@ -47,9 +47,9 @@ public class RadioFetcher extends WebServiceParams {
     /**
      * Returns null when the JSON cannot be mapped to Radio, so fetchRadio can return null as well.
      */
-    private static Radio parseRadio(String string) {
+    private static Radio parseRadio(String json) {
         try {
-            return new Gson().fromJson(string, Radio.class);
+            return new Gson().fromJson(json, Radio.class);
         } catch (JsonSyntaxException e) {
             AppUtils.logError("RadioService", e);
         } catch (IllegalStateException e) {
