@@ -66,16 +66,16 @@ public class BaseActivity extends SherlockFragmentActivity {
 		// The ids -2, 5 and -1 are matched in onOptionsItemSelected. They must not clash with ids
 		// in the inflated menu resource.
 		MenuItem sleepItem = menu.add(0, -2, 0, getString(StringResources.ab_menu_sleep));
-		sleepItem.setShowAsAction(com.actionbarsherlock.view.MenuItem.SHOW_AS_ACTION_NEVER);
+		sleepItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
 		// Only on phones
 		if (!getResources().getBoolean(BoolResources.is_tablet)) {
 			MenuItem sobreItem = menu.add(0, 5, 0, getString(StringResources.menu_sobre));
-			sobreItem.setShowAsAction(com.actionbarsherlock.view.MenuItem.SHOW_AS_ACTION_NEVER);
+			sobreItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
 		}
 		MenuItem exitItem = menu.add(0, -1, 0, getString(StringResources.ab_menu_exit));
-		exitItem.setShowAsAction(com.actionbarsherlock.view.MenuItem.SHOW_AS_ACTION_NEVER);
+		exitItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
 
-		com.actionbarsherlock.view.MenuItem shareItem = menu.findItem(IdResources.ab_share);
+		MenuItem shareItem = menu.findItem(IdResources.ab_share);
 		// From API 11 the share provider comes from the inflated item. Below that it is created
 		// here and the item is always shown.
 		if (Build.VERSION.SDK_INT >= 11) {// android 3.0+
@@ -83,7 +83,7 @@ public class BaseActivity extends SherlockFragmentActivity {
 		} else {
 			shareProvider = new ShareActionProvider(this);
 			shareItem.setActionProvider(shareProvider);
-			shareItem.setShowAsAction(com.actionbarsherlock.view.MenuItem.SHOW_AS_ACTION_ALWAYS);
+			shareItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
 		}
 
 		Intent shareIntent = AppUtils.createShareIntent(this);
@@ -96,7 +96,7 @@ public class BaseActivity extends SherlockFragmentActivity {
 	}
 
 	@Override
-	public boolean onOptionsItemSelected(com.actionbarsherlock.view.MenuItem item) {
+	public boolean onOptionsItemSelected(MenuItem item) {
 
 		int itemId = item.getItemId();
 

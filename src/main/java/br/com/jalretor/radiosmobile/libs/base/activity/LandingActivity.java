@@ -182,7 +182,7 @@ public class LandingActivity extends BaseActivity implements RadioDataSource, Na
 			finishApplication();
 		} else {
 
-			radio = (Radio) getIntent().getParcelableExtra("EXTRA_KEY_RADIO");
+			radio = getIntent().getParcelableExtra("EXTRA_KEY_RADIO");
 
 			if (radio != null) {
 				AppUtils.logDebug(getClass().getSimpleName(), "RADIO != NULL");

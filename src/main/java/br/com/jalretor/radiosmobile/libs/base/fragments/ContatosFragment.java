@@ -14,7 +14,6 @@ import br.com.jalretor.radiosmobile.libs.base.adapter.ContatoAdapter;
 import br.com.jalretor.radiosmobile.libs.base.adapter.ContatosGridAdapter;
 import br.com.jalretor.radiosmobile.libs.base.callback.Navigator;
 import br.com.jalretor.radiosmobile.libs.base.callback.RadioDataSource;
-import br.com.jalretor.radiosmobile.libs.base.model.Contato;
 import br.com.jalretor.radiosmobile.libs.base.model.Contatos;
 import br.com.jalretor.radiosmobile.libs.base.util.AppUtils;
 
@@ -196,12 +195,12 @@ public class ContatosFragment extends TransactionFragment implements AdapterView
         try {
             this.landingCallback = (RadioDataSource) activity;
         } catch (ClassCastException ex) {
-            throw new ClassCastException(new StringBuilder(String.valueOf(activity.toString())).append(" erro na interface LandingCallback").toString());
+            throw new ClassCastException(activity.toString() + " erro na interface LandingCallback");
         }
         try {
             this.menuCallback = (Navigator) activity;
         } catch (ClassCastException ex) {
-            throw new ClassCastException(new StringBuilder(String.valueOf(activity.toString())).append(" erro na interface MenuPrincipalCallback").toString());
+            throw new ClassCastException(activity.toString() + " erro na interface MenuPrincipalCallback");
         }
     }
 
@@ -255,56 +254,56 @@ public class ContatosFragment extends TransactionFragment implements AdapterView
                 // For site and the social types, only the first entry is shown and used. The group
                 // must hold at least one entry, or get(0) throws.
                 AppUtils.createDialogBuilder(getActivity(), contato_dialog_site_title)
-                        .setMessage(((Contato) contatos.getContatos().get(0)).getLabel())
+                        .setMessage(contatos.getContatos().get(0).getLabel())
                         .setNeutralButton(getString(dialog_no_button), null)
                         .setPositiveButton(getString(dialog_yes_button), new SiteItemListener(this, contatos))
                         .show();
             } else if ("facebook".equals(contatos.getType())) {
                 AppUtils.createDialogBuilder(getActivity(), contato_dialog_facebook_title)
-                        .setMessage(((Contato) contatos.getContatos().get(0)).getLabel())
+                        .setMessage(contatos.getContatos().get(0).getLabel())
                         .setNeutralButton(getString(dialog_no_button), null)
                         .setPositiveButton(getString(dialog_yes_button), new FacebookItemListener(this, contatos))
                         .show();
             } else if ("twitter".equals(contatos.getType())) {
                 AppUtils.createDialogBuilder(getActivity(), contato_dialog_twitter_title)
-                        .setMessage(((Contato) contatos.getContatos().get(0)).getLabel())
+                        .setMessage(contatos.getContatos().get(0).getLabel())
                         .setNeutralButton(getString(dialog_no_button), null)
                         .setPositiveButton(getString(dialog_yes_button), new TwitterItemListener(this, contatos))
                         .show();
             } else if ("gplus".equals(contatos.getType())) {
                 AppUtils.createDialogBuilder(getActivity(), contato_dialog_gplus_title)
-                        .setMessage(((Contato) contatos.getContatos().get(0)).getLabel())
+                        .setMessage(contatos.getContatos().get(0).getLabel())
                         .setNeutralButton(getString(dialog_no_button), null)
                         .setPositiveButton(getString(dialog_yes_button), new GplusItemListener(this, contatos))
                         .show();
             } else if ("instagram".equals(contatos.getType())) {
                 AppUtils.createDialogBuilder(getActivity(), contato_dialog_instagram_title)
-                        .setMessage(((Contato) contatos.getContatos().get(0)).getLabel())
+                        .setMessage(contatos.getContatos().get(0).getLabel())
                         .setNeutralButton(getString(dialog_no_button), null)
                         .setPositiveButton(getString(dialog_yes_button), new InstagramItemListener(this, contatos))
                         .show();
             } else if ("whatsapp".equals(contatos.getType())) {
                 AppUtils.createDialogBuilder(getActivity(), contato_dialog_whatsapp_title)
-                        .setMessage(((Contato) contatos.getContatos().get(0)).getLabel())
+                        .setMessage(contatos.getContatos().get(0).getLabel())
                         .setNeutralButton(getString(dialog_no_button), null)
                         .setPositiveButton(getString(dialog_yes_button), new WhatsappItemListener(this, contatos))
                         .show();
             } else if ("youtube".equals(contatos.getType())) {
                 AppUtils.createDialogBuilder(getActivity(), contato_dialog_youtube_title)
-                        .setMessage(((Contato) contatos.getContatos().get(0)).getLabel())
+                        .setMessage(contatos.getContatos().get(0).getLabel())
                         .setNeutralButton(getString(dialog_no_button), null)
                         .setPositiveButton(getString(dialog_yes_button), new YoutubeItemListener(this, contatos))
                         .show();
             }else if ("skype".equals(contatos.getType())) {
                 AppUtils.createDialogBuilder(getActivity(), contato_dialog_skype_title)
-                        .setMessage(((Contato) contatos.getContatos().get(0)).getLabel())
+                        .setMessage(contatos.getContatos().get(0).getLabel())
                         .setNeutralButton(getString(dialog_no_button), null)
                         .setPositiveButton(getString(dialog_yes_button), new SkypeItemListener(this, contatos))
                         .show();
             } else {
                 // Unknown types only show the first entry's label, with no action attached.
                 AppUtils.createDialogBuilderWithNeutral(getActivity(), contato_dialog_default_title, dialog_neutral_button)
-                        .setMessage(((Contato) contatos.getContatos().get(0)).getLabel())
+                        .setMessage(contatos.getContatos().get(0).getLabel())
                         .show();
             }
 

@@ -2,7 +2,6 @@ package br.com.jalretor.radiosmobile.libs.base.fragments;
 
 import android.content.DialogInterface;
 
-import br.com.jalretor.radiosmobile.libs.base.model.Contato;
 import br.com.jalretor.radiosmobile.libs.base.model.Contatos;
 
 /**
@@ -21,8 +20,8 @@ class GplusItemListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // Ignores which and always uses the first entry: the app URI first, with the URL as
         // fallback.
-        final String valueURI = ((Contato) contatos.getContatos().get(0)).getValueURI();
-        final String valueURL = ((Contato) contatos.getContatos().get(0)).getValueURL();
+        final String valueURI = contatos.getContatos().get(0).getValueURI();
+        final String valueURL = contatos.getContatos().get(0).getValueURL();
         fragment.openGooglePlus(valueURI, valueURL);
     }
 }

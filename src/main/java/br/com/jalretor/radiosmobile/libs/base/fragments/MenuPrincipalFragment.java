@@ -44,7 +44,7 @@ public class MenuPrincipalFragment extends TransactionFragment implements Adapte
 				return  i;
 			i++;
 		}
-		return i=0;
+		return 0;
 	}
 
 	public void selectById(long id){

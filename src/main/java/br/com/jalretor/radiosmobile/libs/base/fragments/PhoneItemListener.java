@@ -2,7 +2,6 @@ package br.com.jalretor.radiosmobile.libs.base.fragments;
 
 import android.content.DialogInterface;
 
-import br.com.jalretor.radiosmobile.libs.base.model.Contato;
 import br.com.jalretor.radiosmobile.libs.base.model.Contatos;
 
 /**
@@ -20,7 +19,7 @@ class PhoneItemListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // which is the tapped row, and it indexes the same list the dialog adapter shows.
-        final String valueText = ((Contato) contatos.getContatos().get(which)).getValueText();
+        final String valueText = contatos.getContatos().get(which).getValueText();
         fragment.dial(valueText);
     }
 }

@@ -15,7 +15,6 @@ import br.com.jalretor.radiosmobile.libs.base.callback.Navigator;
 import br.com.jalretor.radiosmobile.libs.base.callback.RadioDataSource;
 import br.com.jalretor.radiosmobile.libs.base.model.Programa;
 import br.com.jalretor.radiosmobile.libs.base.model.Programacao;
-import br.com.jalretor.radiosmobile.libs.base.model.Programas;
 import br.com.jalretor.radiosmobile.libs.base.util.AppUtils;
 
 import java.util.ArrayList;
@@ -45,7 +44,7 @@ public class ProgramacaoFragment extends TransactionFragment implements AdapterV
         programas.clear();
         // The tapped position indexes getSchedule() directly. The schedule must hold one Programas
         // per day, in the same order as getDias().
-        programas.addAll(((Programas) programacao.getSchedule().get(position)).getProgramas());
+        programas.addAll(programacao.getSchedule().get(position).getProgramas());
         listView.setAdapter(programasAdapter);
         programasAdapter.notifyDataSetChanged();
     }

@@ -67,7 +67,7 @@ public class RadioFragment extends TransactionFragment implements PlayerActions 
             // The host activity must implement RadioCallback, or attach fails.
             this.controllerCallback = (RadioCallback) activity;
         } catch (ClassCastException ex) {
-            throw new ClassCastException(new StringBuilder(String.valueOf(activity.toString())).append(" erro na interface ControllerCallback").toString());
+            throw new ClassCastException(activity.toString() + " erro na interface ControllerCallback");
         }
     }
 

@@ -2,7 +2,6 @@ package br.com.jalretor.radiosmobile.libs.base.fragments;
 
 import android.content.DialogInterface;
 
-import br.com.jalretor.radiosmobile.libs.base.model.Contato;
 import br.com.jalretor.radiosmobile.libs.base.model.Contatos;
 
 /**
@@ -21,7 +20,7 @@ class SiteItemListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // Ignores which and uses the first entry. Passing false means a resolve check runs, with a
         // toast when nothing opens the URL.
-        final String valueURL = ((Contato) contatos.getContatos().get(0)).getValueURL();
+        final String valueURL = contatos.getContatos().get(0).getValueURL();
         fragment.openUrl(valueURL, false);
     }
 }

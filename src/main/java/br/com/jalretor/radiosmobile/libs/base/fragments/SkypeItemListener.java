@@ -2,7 +2,6 @@ package br.com.jalretor.radiosmobile.libs.base.fragments;
 
 import android.content.DialogInterface;
 
-import br.com.jalretor.radiosmobile.libs.base.model.Contato;
 import br.com.jalretor.radiosmobile.libs.base.model.Contatos;
 
 /**
@@ -20,7 +19,7 @@ class SkypeItemListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // Ignores which and uses the first entry's URI. There is no URL fallback for this type.
-        final String valueURI = ((Contato) contatos.getContatos().get(0)).getValueURI();
+        final String valueURI = contatos.getContatos().get(0).getValueURI();
         fragment.openSkype(valueURI);
     }
 }

@@ -2,7 +2,6 @@ package br.com.jalretor.radiosmobile.libs.base.fragments;
 
 import android.content.DialogInterface;
 
-import br.com.jalretor.radiosmobile.libs.base.model.Contato;
 import br.com.jalretor.radiosmobile.libs.base.model.Contatos;
 
 /**
@@ -20,7 +19,7 @@ class WhatsappItemListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // Ignores which and uses the first entry's text as the number passed to dial.
-        final String valueText = ((Contato) contatos.getContatos().get(0)).getValueText();
+        final String valueText = contatos.getContatos().get(0).getValueText();
         fragment.dial(valueText);
     }
 }

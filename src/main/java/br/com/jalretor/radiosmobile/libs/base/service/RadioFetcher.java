@@ -16,8 +16,6 @@ import org.apache.http.message.BasicNameValuePair;
 public class RadioFetcher extends WebServiceParams {
 
     public static Radio fetchRadio(Context ctx) {
-        Radio radio;
-
         // Must run first because it rebuilds the params list this method appends to.
         loadParams(ctx);
 
@@ -39,9 +37,7 @@ public class RadioFetcher extends WebServiceParams {
 
         // The response body is passed straight to the JSON parser.
         String json = HttpHelper.postForm(radioWebServiceURL, params);
-        radio = parseRadio(json);
-
-        return radio;
+        return parseRadio(json);
     }
 
     /**

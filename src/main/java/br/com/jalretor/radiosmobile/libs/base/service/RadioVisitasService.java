@@ -55,12 +55,6 @@ public class RadioVisitasService extends WebServiceParams {
 			}
 		 } catch(Exception e) {
 			 AppUtils.logError("RadioVisitasService", e);
-			 
-			 try {
-				return encoded;
-			 } catch (Exception e2) {
-				return "";
-			 }
 		 }
 		return encoded;
 	}

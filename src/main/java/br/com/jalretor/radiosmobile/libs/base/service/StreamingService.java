@@ -184,8 +184,7 @@ public class StreamingService extends Service implements
 		} else {
 			int res = requestAudioFocus();
 
-			// 1 is AUDIOFOCUS_REQUEST_GRANTED.
-			if (res == 1) {
+			if (res == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
 				try {
 					// Destroys any previous player without abandoning the focus just obtained.
 					initMediaPlayer();
