@@ -22,7 +22,7 @@ import br.com.jalretor.radiosmobile.libs.base.activity.LandingActivity;
 import br.com.jalretor.radiosmobile.libs.base.activity.SobreActivity;
 import br.com.jalretor.radiosmobile.libs.base.service.StreamingService;
 
-/** J12 reload, share and exit; J9 about on a phone. */
+/** Action bar: reload, share and exit; about on a phone. */
 @Config(shadows = PostRecordingWebView.class)
 public class ActionBarTest extends AppTestCase {
 

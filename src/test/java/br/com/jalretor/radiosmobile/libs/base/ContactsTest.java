@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import br.com.jalretor.radiosmobile.libs.base.activity.LandingActivity;
 
-/** J8: the contact grid, its dialogs and the intents they start. */
+/** The contact grid, its dialogs and the intents they start. */
 public class ContactsTest extends AppTestCase {
 
     private LandingActivity landing;

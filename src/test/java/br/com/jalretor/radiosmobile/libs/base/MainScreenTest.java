@@ -22,7 +22,7 @@ import java.util.List;
 import br.com.jalretor.radiosmobile.libs.base.activity.LandingActivity;
 import br.com.jalretor.radiosmobile.libs.base.model.Programa;
 
-/** J3 phone tabs, J6 info and J7 schedule. */
+/** Phone tabs, the info texts and the schedule. */
 public class MainScreenTest extends AppTestCase {
 
     @Test

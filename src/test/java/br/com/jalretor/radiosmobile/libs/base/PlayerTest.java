@@ -27,7 +27,7 @@ import br.com.jalretor.radiosmobile.libs.base.constants.PlayerState;
 import br.com.jalretor.radiosmobile.libs.base.model.Programa;
 import br.com.jalretor.radiosmobile.libs.base.model.Programas;
 
-/** J10: the stream plays in the service and the player bar follows it. */
+/** The stream plays in the service and the player bar follows it. */
 public class PlayerTest extends AppTestCase {
 
     private final List<String> messages = new ArrayList<String>();

@@ -30,7 +30,7 @@ import br.com.jalretor.radiosmobile.libs.base.constants.PlayerState;
 import br.com.jalretor.radiosmobile.libs.base.fragments.SleepFragment;
 import br.com.jalretor.radiosmobile.libs.base.widget.NumberPicker;
 
-/** J11: the sleep timer. */
+/** The sleep timer. */
 public class SleepTest extends AppTestCase {
 
     private static final long MINUTE = 60000L;

@@ -20,7 +20,7 @@ import br.com.jalretor.radiosmobile.libs.base.activity.LandingActivity;
 import br.com.jalretor.radiosmobile.libs.base.activity.OffLineActivity;
 import br.com.jalretor.radiosmobile.libs.base.model.Radio;
 
-/** J1 start and J2 offline screen. */
+/** Start and the offline screen. */
 public class StartTest extends AppTestCase {
 
     @Test

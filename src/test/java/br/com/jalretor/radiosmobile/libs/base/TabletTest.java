@@ -25,7 +25,7 @@ import br.com.jalretor.radiosmobile.libs.base.fragments.HomeFragment;
 import br.com.jalretor.radiosmobile.libs.base.fragments.InfoFragment;
 import br.com.jalretor.radiosmobile.libs.base.fragments.SobreFragment;
 
-/** J4 tablet menu and panel, J9 about in the panel. */
+/** Tablet menu and panel, and about in the panel. */
 @Config(qualifiers = "large", shadows = PostRecordingWebView.class)
 public class TabletTest extends AppTestCase {
 

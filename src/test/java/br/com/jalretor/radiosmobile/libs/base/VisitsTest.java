@@ -11,7 +11,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import br.com.jalretor.radiosmobile.libs.base.activity.LandingActivity;
 import br.com.jalretor.radiosmobile.libs.base.activity.MainApplication;
 
-/** J5: Home counts a visit on the web service at most once per 30 minutes. */
+/** Home counts a visit on the web service at most once per 30 minutes. */
 public class VisitsTest extends AppTestCase {
 
     private static final long MINUTE = 60000L;
