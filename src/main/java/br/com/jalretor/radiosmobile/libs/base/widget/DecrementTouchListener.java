@@ -16,7 +16,7 @@ class DecrementTouchListener implements View.OnTouchListener {
 		if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
 			// Release or a cancelled gesture passes 0. Returning false lets click and long-click
 			// handlers still see the event.
-			picker.changeValueBy(0);
+			picker.setRepeatDirection(0);
 		}
 		return false;
 	}

@@ -12,7 +12,7 @@ class IncrementLongClickListener implements View.OnLongClickListener {
 
 	@Override
 	public boolean onLongClick(View v) {
-		picker.changeValueBy(1);
+		picker.setRepeatDirection(1);
 		// Returning false leaves the long press unconsumed, so other handlers still run.
 		return false;
 	}

@@ -78,7 +78,7 @@ public class NumberPicker extends LinearLayout {
 	/**
 	 * Starts repeating in the given direction, or stops with 0.
 	 */
-	void changeValueBy(int direction) {
+	void setRepeatDirection(int direction) {
 		this.direction = direction;
 		if (direction != 0) {
 			handler.post(repeatRunnable);
